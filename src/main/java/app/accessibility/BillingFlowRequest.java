@@ -1,0 +1,5 @@
+package app.accessibility;
+
+import com.google.android.gms.internal.play_billing.s0_2;
+
+public abstract class BillingFlowRequest extends s0_2 {}

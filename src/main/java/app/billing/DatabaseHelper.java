@@ -1,0 +1,106 @@
+package app.billing;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+public final class DatabaseHelper extends SQLiteOpenHelper {
+    public DatabaseHelper(Context context) {
+        super(context, "data_app_nokia_lockscreen_1_2", null, 5);
+    }
+
+    /**
+     * Ghi tên điện thoại vào bảng setting_namephone
+     */
+    public final void saveNamePhone(String namePhone) {
+        Log.i("SQLite", "MyDatabaseHelper.addNameHome ... " + namePhone);
+        SQLiteDatabase db = getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put("name_phone", namePhone);
+
+        db.insert("setting_namephone", null, values);
+        db.close();
+    }
+
+    /**
+     * Lấy nội dung image background lưu trong bảng data_background
+     */
+    public final String getBackgroundImage() {
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT  * FROM data_background", null);
+        if (cursor.moveToFirst()) {
+            String result;
+
+            do {
+                result = cursor.getString(0);
+            } while (cursor.moveToNext());
+
+            return result;
+        }
+        return null;
+    }
+
+    /**
+     * Lấy tên điện thoại lưu trong bảng setting_namephone
+     */
+    public final String getNamePhone() {
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT  * FROM setting_namephone", null);
+        if (cursor.moveToFirst()) {
+            String result;
+
+            do {
+                result = cursor.getString(0);
+            } while (cursor.moveToNext());
+
+            return result;
+        }
+        return null;
+    }
+
+    /**
+     * Lấy mật khẩu lưu trong bảng data_password
+     */
+    public final String getPassword() {
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT  * FROM data_password", null);
+        if (cursor.moveToFirst()) {
+            String result;
+
+            do {
+                result = cursor.getString(0);
+            } while (cursor.moveToNext());
+
+            return result;
+        }
+        return "";
+    }
+
+    /**
+     * Khởi tạo DB
+     */
+    @Override
+    public final void onCreate(SQLiteDatabase db) {
+        String str = "CREATE TABLE data_background(linkImage TEXT )";
+        db.execSQL(str);
+        String sql = "CREATE TABLE setting_namephone(name_phone TEXT PRIMARY KEY )";
+        db.execSQL(sql);
+        String lsql = "CREATE TABLE data_password(password TEXT PRIMARY KEY )";
+        db.execSQL(lsql);
+    }
+
+    /**
+     * Thay đổi cấu trúc DB
+     */
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS data_background");
+        db.execSQL("DROP TABLE IF EXISTS setting_namephone");
+        db.execSQL("DROP TABLE IF EXISTS data_password");
+        onCreate(db);
+    }
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+import app.services.ServiceClient;
+
+public interface ConnectionListener extends ServiceClient {
+    void release();
+}

@@ -1,0 +1,118 @@
+package app.events;
+
+import ads.BannerView;
+
+import app.nativead.parcel.FullScreenAd;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.syrerio.nokialockscreenpro.MainActivity;
+
+/**
+ * Action 0 opens notification, 1 toggles the "start" preference, 2 asks for confirmation, 3 opens
+ * setting, and any other value is the skip path.
+ */
+public final class MainClickListener implements View.OnClickListener {
+   public final MainActivity activity;
+   public final int action;
+
+   public MainClickListener(MainActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.action) {
+         case 0:
+            boolean grantedOnNotification = MainActivity.accessibilityGranted;
+            view.performHapticFeedback(1);
+            // The action is saved before the ad shows because the ad's close callback opens
+            // settings with pendingAction.
+            this.activity.pendingAction = "notification";
+            // The banner is destroyed before the full-screen ad is shown.
+            BannerView notificationBanner = this.activity.adView;
+            if (notificationBanner != null) {
+               notificationBanner.destroy();
+            }
+
+            FullScreenAd notificationAd = this.activity.pendingHelper;
+            if (notificationAd != null) {
+               notificationAd.show(this.activity);
+            } else {
+               // With no loaded full-screen ad, settings open at once.
+               this.activity.openSettings(this.activity.pendingAction);
+            }
+            break;
+         case 1:
+            boolean grantedOnToggle = MainActivity.accessibilityGranted;
+            view.performHapticFeedback(1);
+            // The toggle only works when access is granted. "start" defaults to 1, so a missing
+            // key counts as enabled and the first tap writes 0.
+            if (MainActivity.accessibilityGranted) {
+               if (((SharedPreferences)MainActivity.preferencesHolder.preferences).getInt("start", 1) != 0) {
+                  this.activity.statusText.setText(this.activity.getResources().getString(2131820791));
+                  this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(2131165430));
+                  SharedPreferences.Editor disableEditor = (SharedPreferences.Editor)MainActivity.preferencesHolder.editor;
+                  disableEditor.putInt("start", 0);
+                  // apply writes to disk asynchronously, but the new value is readable in memory
+                  // immediately.
+                  disableEditor.apply();
+               } else {
+                  this.activity.statusText.setText(this.activity.getResources().getString(2131820789));
+                  this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(2131165429));
+                  SharedPreferences.Editor enableEditor = (SharedPreferences.Editor)MainActivity.preferencesHolder.editor;
+                  enableEditor.putInt("start", 1);
+                  enableEditor.apply();
+               }
+            }
+            break;
+         case 2:
+            boolean grantedOnDialog = MainActivity.accessibilityGranted;
+            view.performHapticFeedback(1);
+            new AlertDialog.Builder(this.activity)
+               .setIcon(android.R.drawable.ic_dialog_alert)
+               .setTitle(this.activity.getBaseContext().getString(2131820544))
+               .setMessage(this.activity.getBaseContext().getString(2131820573))
+               .setPositiveButton(this.activity.getBaseContext().getString(2131820805), new AccessibilityConfirmListener(this.activity))
+               .setNegativeButton(this.activity.getBaseContext().getString(2131820793), new DialogCancelListener())
+               .show();
+            break;
+         case 3:
+            boolean grantedOnSetting = MainActivity.accessibilityGranted;
+            view.performHapticFeedback(1);
+            this.activity.pendingAction = "setting";
+            BannerView settingBanner = this.activity.adView;
+            if (settingBanner != null) {
+               settingBanner.destroy();
+            }
+
+            FullScreenAd settingAd = this.activity.pendingHelper;
+            if (settingAd != null) {
+               settingAd.show(this.activity);
+            } else {
+               this.activity.openSettings(this.activity.pendingAction);
+            }
+            break;
+         default:
+            boolean grantedOnSkip = MainActivity.accessibilityGranted;
+            view.performHapticFeedback(1);
+            this.activity.pendingAction = "boqua";
+            FullScreenAd skipAd = this.activity.pendingHelper;
+            if (skipAd != null) {
+               skipAd.show(this.activity);
+            } else {
+               this.activity.openSettings("boqua");
+            }
+
+            // The layout switches whether or not an ad was shown: 8 is View.GONE and 0 is
+            // View.VISIBLE.
+            this.activity.firstRunLayout.setVisibility(8);
+            this.activity.advancedLayout.setVisibility(0);
+      }
+   }
+
+
+}

@@ -1,0 +1,75 @@
+package app.lockscreen.ui;
+
+import android.media.session.MediaController;
+import android.media.session.PlaybackState;
+import android.view.View;
+
+import com.syrerio.nokialockscreenpro.Service.LockScreen;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Transport buttons for the controller at index: 0 skips back, 1 toggles play and pause, and any
+ * other action skips forward. A tap acts only while the shared pressed[0] is true and clears it,
+ * so each tap sends one command until the flag is set again.
+ */
+public final class MediaControlListener implements View.OnClickListener {
+    public final int action;
+    public final boolean[] pressed;
+    public final List controllers;
+    public final int index;
+
+    public MediaControlListener(boolean[] pressed, List controllers, int index, int action) {
+        this.action = action;
+        this.pressed = pressed;
+        this.controllers = controllers;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (this.action) {
+            case 0: {
+                if (LockScreen.timer != null) {}
+                v.performHapticFeedback(1);
+                if (this.pressed[0]) {
+                    this.pressed[0] = false;
+                    ((MediaController) this.controllers.get(this.index)).getTransportControls().skipToPrevious();
+                }
+                return;
+            }
+            case 1: {
+                if (LockScreen.timer != null) {}
+                v.performHapticFeedback(1);
+                if (this.pressed[0]) {
+                    this.pressed[0] = false;
+                    PlaybackState state = ((MediaController) this.controllers.get(this.index)).getPlaybackState();
+                    // A null playback state throws NullPointerException here and no command is
+                    // sent.
+                    Objects.requireNonNull(state);
+                    // 3 is PlaybackState.STATE_PLAYING. A playing session is paused, and every
+                    // other state is sent play.
+                    if (state.getState() == 3) {
+                        ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
+                    } else {
+                        ((MediaController) this.controllers.get(this.index)).getTransportControls().play();
+                    }
+                }
+                return;
+            }
+            default: {
+                if (LockScreen.timer != null) {}
+                v.performHapticFeedback(1);
+                if (this.pressed[0]) {
+                    this.pressed[0] = false;
+                    ((MediaController) this.controllers.get(this.index)).getTransportControls().skipToNext();
+                }
+                return;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,252 @@
+package app.lockscreen.ui;
+
+import android.view.View;
+
+import com.syrerio.nokialockscreenpro.MainActivity;
+import com.syrerio.nokialockscreenpro.R;
+import com.syrerio.nokialockscreenpro.Service.LockScreen;
+
+/**
+ * Handles one pin-pad button chosen by buttonId. Digit ids do not follow key order: 0 adds "9", 2
+ * to 7 add "0" to "5", 9 adds "6", 10 adds "7", and any other id adds "8". Id 1 is the back key
+ * and id 8 switches between the clock and the pin entry.
+ */
+public final class PinPadClickListener implements View.OnClickListener {
+    public final int buttonId;
+
+    public PinPadClickListener(int buttonId) {
+        this.buttonId = buttonId;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.buttonId) {
+            case 0: {
+                if (LockScreen.timer != null) {
+                }
+                // Constant 1 is HapticFeedbackConstants.VIRTUAL_KEY; every key gives feedback even
+                // when the press is then ignored.
+                v.performHapticFeedback(1);
+                // Digits are taken only when a code is stored and the clock text is GONE (8),
+                // which means the pin entry is showing.
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    // Entry is capped at 6 characters, and extra presses are dropped silently.
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "9";
+                        // Setting the field fires PinTextWatcher, which checks the entry against
+                        // the stored code.
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                // The back key acts only while the title is VISIBLE (0), and PinTextWatcher shows
+                // the title once the field is non-empty.
+                if (LockScreen.titleText.getVisibility() == 0) {
+                    // Only 1 to 3 characters are trimmed one at a time, for example "123" becomes
+                    // "12". At 0 or 4 or more characters the title is hidden instead.
+                    if (!LockScreen.pendingText.isEmpty() && LockScreen.pendingText.length() < 4) {
+                        LockScreen.pendingText = LockScreen.pendingText.substring(0, LockScreen.pendingText.length() - 1);
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                    } else {
+                        LockScreen.titleText.setVisibility(8);
+                    }
+                    // With 4 or more characters and no match recorded, the whole entry is wiped
+                    // and the prompts reset.
+                    if (LockScreen.pendingText.length() >= 4 && !LockScreen.speakEnabled) {
+                        LockScreen.pendingText = "";
+                        LockScreen.passwordField.setText("");
+                        LockScreen.titleText.setText(R.string.unlock);
+                        LockScreen.hintText.setText(R.string.slideToSetHint);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "0";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "1";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "2";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "3";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "4";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "5";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                // Acts only while the clock is VISIBLE.
+                if (LockScreen.timeText.getVisibility() == 0) {
+                    if (MainActivity.hasStoredCode) {
+                        // No match yet: switch from the clock to pin entry and start the 10 s idle
+                        // timer (mode 1), which falls back to the clock.
+                        if (!LockScreen.speakEnabled) {
+                            LockScreen.timeText.setVisibility(8);
+                            LockScreen.titleText.setVisibility(8);
+                            LockScreen.contentLayout.setVisibility(0);
+                            LockScreen.statusLayout.setVisibility(8);
+                            LockScreen.passwordField.setText("");
+
+                            // Reset
+                            if (LockScreen.idleTimer != null) {
+                                // The earlier countdown is cancelled first so only one idle timer
+                                // can fire.
+                                LockScreen.idleTimer.cancel();
+                                LockScreen.idleTimer = null;
+                            }
+
+                            // Start
+                            LockScreen.idleTimer = new LockScreenTimer(10000, 1000, 1).start();
+                        } else {
+                            // After a matched code this clears the state, shows the clock, resets
+                            // the match flag and removes the overlay, which dismisses the lock
+                            // screen.
+                            LockScreen.pendingText = "";
+                            LockScreen.passwordField.setText("");
+                            LockScreen.contentLayout.setVisibility(8);
+                            LockScreen.titleText.setVisibility(8);
+                            LockScreen.timeText.setVisibility(0);
+                            LockScreen.statusLayout.setVisibility(0);
+                            LockScreen.speakEnabled = false;
+                            LockScreen.windowManager.removeView(LockScreen.overlayView);
+                        }
+                        // Both branches reset the prompts so the next entry starts from the unlock
+                        // wording.
+                        LockScreen.titleText.setText(R.string.unlock);
+                        LockScreen.hintText.setText(R.string.slideToSetHint);
+                        return;
+                    }
+                    // With no stored code the tap removes the overlay directly.
+                    LockScreen.windowManager.removeView(LockScreen.overlayView);
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "6";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 10: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "7";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                if (LockScreen.timer != null) {
+                }
+                v.performHapticFeedback(1);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                    if (LockScreen.pendingText.length() < 6) {
+                        LockScreen.pendingText = LockScreen.pendingText + "8";
+                        LockScreen.passwordField.setText(LockScreen.pendingText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

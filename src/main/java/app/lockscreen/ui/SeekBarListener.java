@@ -1,0 +1,43 @@
+package app.lockscreen.ui;
+
+import android.media.session.MediaController;
+import android.widget.SeekBar;
+
+import java.util.List;
+
+/**
+ * Seek bar for the controller at index. Progress values are whole seconds.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final double[] progress;
+    public final boolean[] tracking;
+    public final List controllers;
+    public final int index;
+
+    public SeekBarListener(double[] progress, boolean[] tracking, List controllers, int index) {
+        this.progress = progress;
+        this.tracking = tracking;
+        this.controllers = controllers;
+        this.index = index;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.progress[0] = (long) progress;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        this.tracking[0] = true;
+        // The seek bar position is buffered in progress[0] from here until release; tracking[0]
+        // stays true during the drag.
+        this.progress[0] = 0.0d;
+        ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        this.tracking[0] = false;
+        ((MediaController) this.controllers.get(this.index)).getTransportControls().seekTo(((long) this.progress[0]) * 1000);
+    }
+}

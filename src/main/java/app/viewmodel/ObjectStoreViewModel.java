@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import app.collection.SparseObjectArray;
+import app.common.ViewModelFactory;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * ViewModel that keeps a sparse object store alive across configuration changes. Instances come
+ * from FACTORY.
+ */
+public class ObjectStoreViewModel extends ViewModel {
+    public static final ViewModelFactory FACTORY = new ViewModelFactory(1);
+    public final SparseObjectArray store = new SparseObjectArray();
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        SparseObjectArray array = this.store;
+        int size = array.size;
+        if (size > 0) {
+            // A stored entry cannot be cast to the expected type.
+            array.values[0].getClass();
+            throw new ClassCastException();
+        }
+        Object[] values = array.values;
+        for (int i = 0; i < size; i++) {
+            values[i] = null;
+        }
+        array.size = 0;
+    }
+}

@@ -1,0 +1,51 @@
+package com.syrerio.nokialockscreenpro.Receive;
+
+import compat.DeviceHelper;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.syrerio.nokialockscreenpro.Service.LockScreen;
+
+import permission.PermissionHelper;
+
+/**
+ * Shows cameraIcon while a Bluetooth link is connected and hides it when the link drops.
+ */
+public class BlutoothStateChangeReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("android.bluetooth.device.action.ACL_CONNECTED".equals(action)) {
+            BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            // 0 is PackageManager.PERMISSION_GRANTED. Without BLUETOOTH_CONNECT a connect event
+            // changes nothing and the icon keeps its current state. The disconnect branch does not
+            // check this permission.
+            if (PermissionHelper.checkPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                bluetoothDevice.getName();
+                // DeviceHelper.handleDevice is only called on API 30 and above. On older releases
+                // only the icon changes.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    DeviceHelper.handleDevice(bluetoothDevice);
+                }
+                bluetoothDevice.getBluetoothClass().getMajorDeviceClass();
+                LockScreen.cameraIcon.setVisibility(View.VISIBLE);
+                return;
+            }
+            return;
+        }
+        if ("android.bluetooth.device.action.ACL_DISCONNECTED".equals(action)) {
+            BluetoothDevice bluetoothDevice2 = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            bluetoothDevice2.getName();
+            if (Build.VERSION.SDK_INT >= 30) {
+                DeviceHelper.handleDevice(bluetoothDevice2);
+            }
+            bluetoothDevice2.getBluetoothClass().getMajorDeviceClass();
+            LockScreen.cameraIcon.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.syrerio.nokialockscreenpro.Receive;
+
+import prefs.PrefsHelper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+
+import com.syrerio.nokialockscreenpro.MainActivity;
+import com.syrerio.nokialockscreenpro.Service.LockScreen;
+import com.google.android.gms.internal.play_billing.s0_2;
+
+import adapter.NotificationAdapter;
+
+public class CheckOnOffScreen extends BroadcastReceiver {
+    public PrefsHelper prefsHelper;
+
+    @Override
+    public final void onReceive(Context ctx, Intent i) {
+        // A new PrefsHelper is built on every broadcast, so the "start" value is read fresh each
+        // time.
+        prefsHelper = new PrefsHelper(ctx);
+        String action = i.getAction();
+        if (action.equals(Intent.ACTION_SCREEN_OFF) && MainActivity.accessibilityGranted) {
+            View ov = LockScreen.overlayView;
+            // The overlay is attached on screen-off only when it is not already shown and "start"
+            // is 0. A missing key defaults to 1, which leaves the overlay off.
+            if (ov != null && !ov.isShown() && ((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {
+                NotificationAdapter na = LockScreen.notificationAdapter;
+                if (na != null) {
+                    na.helper.refresh();
+                }
+                s0_2.O(ctx);
+                // pendingText is cleared before the overlay is added, so it starts empty each time
+                // the screen locks.
+                LockScreen.pendingText = "";
+                LockScreen.windowManager.addView(
+                        LockScreen.overlayView,
+                        LockScreen.overlayParams
+                );
+            }
+        }
+        if (action.equals(Intent.ACTION_SCREEN_ON) && MainActivity.accessibilityGranted) {
+            // On screen-on only the clock is refreshed, and only on API 30 and above.
+            if (LockScreen.overlayView != null && Build.VERSION.SDK_INT >= 30) {
+                LockScreen.clockView.refreshTime();
+            }
+        }
+    }
+}

@@ -1,0 +1,401 @@
+package com.syrerio.nokialockscreenpro.Receive;
+
+import app.lockscreen.ui.MediaControlListener;
+import app.lockscreen.ui.MediaStopListener;
+import app.lockscreen.ui.SeekBarListener;
+import app.lockscreen.ui.ProgressTimer;
+
+import android.content.ComponentName;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.CountDownTimer;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.syrerio.nokialockscreenpro.MainActivity;
+import com.syrerio.nokialockscreenpro.R;
+import com.syrerio.nokialockscreenpro.Service.LockScreen;
+import com.google.android.gms.internal.play_billing.s0_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import binder.ClickBinder;
+
+/**
+ * Mirrors posted and removed notifications onto the LockScreen overlay. Nothing happens unless
+ * MainActivity.accessibilityGranted is set.
+ */
+public class NotifycationReceive extends NotificationListenerService {
+
+    @Override
+    public final void onListenerConnected() {
+        // Both lists are emptied on every connect, so entries from an earlier connection never
+        // carry over.
+        MainActivity.enabledServices.clear();
+        MainActivity.pendingServices.clear();
+        Log.d("testNotify_System", "onListenerConnected");
+    }
+
+    @Override
+    public final void onNotificationPosted(StatusBarNotification sbn) {
+        super.onNotificationPosted(sbn);
+        if (MainActivity.accessibilityGranted) {
+            if (null != sbn.getPackageName()) {
+                // Packages whose name contains "systemui" bypass category routing and are shown as
+                // ordinary notifications.
+                if (!sbn.getPackageName().contains("systemui")) {
+                    if (sbn.getNotification().category != null) {
+                        String category = sbn.getNotification().category;
+                        byte categoryType;
+                        // Category routing: "service" is 0 and ignored, "transport" is 1 and
+                        // drives the media controls, "call" is 2 and drives the call view. "msg",
+                        // any other category, and a missing category are all listed as ordinary
+                        // notifications.
+                        switch (category) {
+                            case "call":
+                                categoryType = 2;
+                                break;
+                            case "msg":
+                                categoryType = 3;
+                                break;
+                            case "transport":
+                                categoryType = 1;
+                                break;
+                            case "service":
+                                categoryType = 0;
+                                break;
+                            default:
+                                categoryType = -1;
+                                break;
+                        }
+                        switch (categoryType) {
+                            case 0:
+                                break;
+                            case 1:
+                                // Active sessions are queried with this listener's own
+                                // ComponentName. The call requires that component to be an enabled
+                                // notification listener.
+                                List<MediaController> mediasSessionList = ((MediaSessionManager) getSystemService("media_session")).getActiveSessions(new ComponentName(NotifycationReceive.this, NotifycationReceive.class));
+                                List<MediaController> mediaSessionList = mediasSessionList;
+                                if (mediaSessionList.isEmpty() || !MainActivity.accessibilityGranted) {
+                                    return;
+                                }
+                                // This is a one-element array so that all four click listeners
+                                // share and change the same flag.
+                                boolean[] controlState = new boolean[]{true};
+                                int index = 0;
+                                while (true) {
+                                    // fall back to the first session when no package matches
+                                    if (index >= mediaSessionList.size()) {
+                                        index = 0;
+                                        break;
+                                    }
+                                    // The first session from the notification's own package is
+                                    // used.
+                                    if (sbn.getPackageName().equals(mediaSessionList.get(index).getPackageName())) {
+                                        break;
+                                    }
+                                    index++;
+                                }
+                                // Without a playback state nothing is rebound and the previous
+                                // media UI stays as it was.
+                                if (mediaSessionList.get(index).getPlaybackState() == null) {
+                                    return;
+                                }
+                                // The old progress timer is stopped before rebinding, so it no
+                                // longer moves the seek bar once a new one may start below.
+                                CountDownTimer countDownTimer = LockScreen.timer;
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                    LockScreen.timer = null;
+                                }
+                                // Icons 1 to 3 send action indexes 0, 1 and 2 to the chosen
+                                // session. Icon 4 also receives the notification's action count
+                                // and the notification itself.
+                                ClickBinder.of(LockScreen.shortcutIcon1).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 0));
+                                ClickBinder.of(LockScreen.shortcutIcon2).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 1));
+                                ClickBinder.of(LockScreen.shortcutIcon3).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 2));
+                                ClickBinder.of(LockScreen.shortcutIcon4).setOnClick(new MediaStopListener(controlState, mediaSessionList, index, sbn.getNotification().actions.length, sbn));
+                                PlaybackState playbackState = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                Objects.requireNonNull(playbackState);
+                                int state = playbackState.getState();
+                                boolean isPlaying = true;
+                                // PlaybackState values: 2 paused, 3 playing, 4 fast forwarding, 6
+                                // buffering. isPlaying stays true only for 3 and 6, and only those
+                                // start the timer below.
+                                switch (state) {
+                                    case 2:
+                                        // For a paused session with exactly two actions the pause
+                                        // icon is shown. Otherwise the play icon is shown and the
+                                        // seek bar becomes visible (0 is View.VISIBLE). In both
+                                        // cases isPlaying ends false.
+                                        if (sbn.getNotification().actions.length == 2) {
+                                            ImageView playPauseIcon = LockScreen.shortcutIcon2;
+                                            playPauseIcon.setImageDrawable(playPauseIcon.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
+                                        } else {
+                                            ImageView playPauseIcon2 = LockScreen.shortcutIcon2;
+                                            playPauseIcon2.setImageDrawable(playPauseIcon2.getContext().getDrawable(R.drawable.nkd_img_icon_play));
+                                            LockScreen.volumeSeekBar.setVisibility(0);
+                                            isPlaying = false;
+                                        }
+                                        isPlaying = false;
+                                        break;
+                                    case 3:
+                                    case 6:
+                                        ImageView playPauseIcon3 = LockScreen.shortcutIcon2;
+                                        playPauseIcon3.setImageDrawable(playPauseIcon3.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
+                                        TextView textView = LockScreen.positionText;
+                                        PlaybackState playbackState2 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                        Objects.requireNonNull(playbackState2);
+                                        textView.setText(s0_2.y(playbackState2.getPosition()));
+                                        LockScreen.volumeSeekBar.setVisibility(0);
+                                        break;
+                                    case 4:
+                                        ImageView playPauseIcon4 = LockScreen.shortcutIcon2;
+                                        playPauseIcon4.setImageDrawable(playPauseIcon4.getContext().getDrawable(R.drawable.nkd_img_icon_play));
+                                        isPlaying = false;
+                                        break;
+                                    default:
+                                        LockScreen.volumeSeekBar.setVisibility(View.GONE);
+                                        isPlaying = false;
+                                        break;
+                                }
+                                // The large icon is preferred and the small icon is the fallback.
+                                // When both are missing, the previous image stays.
+                                if (null != sbn.getNotification().getLargeIcon()) {
+                                    LockScreen.shortcutIcon5.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(LockScreen.shortcutIcon5.getContext()));
+                                } else if (null != sbn.getNotification().getSmallIcon()) {
+                                    LockScreen.shortcutIcon5.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(LockScreen.shortcutIcon5.getContext()));
+                                }
+                                // The seek bar is wired up only when it is visible. States 4 and
+                                // 0, and other states that hide the bar, skip this step.
+                                if (LockScreen.volumeSeekBar.getVisibility() == 0) {
+                                    // seekState is shared by the seek-bar listener and the timer.
+                                    // pos is only passed to the listener.
+                                    boolean[] seekState = new boolean[]{false};
+                                    double[] pos = new double[1];
+                                    LockScreen.volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(pos, seekState, mediaSessionList, index));
+                                    MediaMetadata mediaMetadata = ((MediaController) mediaSessionList.get(index)).getMetadata();
+                                    Objects.requireNonNull(mediaMetadata);
+                                    // A duration of 0, which is also what a missing key reads as,
+                                    // skips the duration text, the seek-bar range and the timer.
+                                    if (mediaMetadata.getLong("android.media.metadata.DURATION") != 0) {
+                                        MediaMetadata mediaMetadata2 = ((MediaController) mediaSessionList.get(index)).getMetadata();
+                                        Objects.requireNonNull(mediaMetadata2);
+                                        long duration = Long.parseLong(String.valueOf(mediaMetadata2.getLong("android.media.metadata.DURATION")));
+                                        // Example: 3,725,000 ms gives 3725 s, so h=1, m=2, s=5 and
+                                        // the text is "1:02:05". 245,000 ms gives "04:05", because
+                                        // an hour of 0 is dropped.
+                                        long timeInSecond = duration / 1000;
+                                        long h = timeInSecond / 3600;
+                                        long m = (timeInSecond - (3600 * h)) / 60;
+                                        long s = timeInSecond - (((h * 60) * 60) + (m * 60));
+                                        String m2 = (m >= 10 ? m + "" : "0" + m) + ":" + (s >= 10 ? s + "" : "0" + s);
+                                        if (h == 0) {
+                                            LockScreen.volumeValue.setText(m2);
+                                        } else {
+                                            LockScreen.volumeValue.setText(h + ":" + m2);
+                                        }
+                                        // The seek bar counts whole seconds. The max is the
+                                        // duration in seconds and the progress is the position
+                                        // divided by 1000.
+                                        LockScreen.volumeSeekBar.setMax((int) timeInSecond);
+                                        ProgressBar progressBar = LockScreen.volumeSeekBar;
+                                        PlaybackState playbackState3 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                        Objects.requireNonNull(playbackState3);
+                                        progressBar.setProgress((int) playbackState3.getPosition() / 1000);
+                                        PlaybackState playbackState4 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                        Objects.requireNonNull(playbackState4);
+                                        // val is the time left in ms. For example, a 245,000 ms
+                                        // track at position 60,000 gives 185,000.
+                                        int val = (int) (duration - playbackState4.getPosition());
+                                        if (isPlaying) {
+                                            LockScreen.volumeSeekBar.setVisibility(View.VISIBLE);
+                                            LockScreen.timer = new ProgressTimer(val, duration, seekState).start();
+                                        }
+                                    }
+                                }
+                                // The media layout replaces the notification list while a media
+                                // session is shown.
+                                LockScreen.emptyLayout.setVisibility(View.VISIBLE);
+                                LockScreen.musicLayout.setVisibility(View.VISIBLE);
+                                if (LockScreen.notificationLayout.getVisibility() == 0) {
+                                    LockScreen.notificationLayout.setVisibility(View.GONE);
+                                }
+                                // updateViewLayout needs an attached view, so it runs only while
+                                // the overlay is shown. Otherwise the changes appear the next time
+                                // the overlay is added.
+                                if (LockScreen.overlayView.isShown()) {
+                                    LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
+                                }
+                                // serviceRunning marks the media UI as active. It is cleared when
+                                // the transport notification is removed.
+                                LockScreen.serviceRunning = true;
+                                return;
+                            case 2:
+                                // A call on the "missedCall" channel is listed like an ordinary
+                                // notification and does not take over the call view.
+                                if (sbn.getNotification().getChannelId().equals("missedCall")) {
+                                    LockScreen.showNotification(sbn);
+                                    return;
+                                }
+                                CountDownTimer countDownTimer2 = LockScreen.timer;
+                                if (MainActivity.accessibilityGranted) {
+                                    // The call notification is kept in removedNotification.
+                                    // lockTag becomes "call" only when the notification has
+                                    // actions.
+                                    LockScreen.removedNotification = sbn;
+                                    if (null != sbn.getNotification().actions) {
+                                        LockScreen.lockTag = "call";
+                                    }
+                                    if (null != sbn.getNotification().getLargeIcon()) {
+                                        LockScreen.wallpaperIcon.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(LockScreen.wallpaperIcon.getContext()));
+                                        LockScreen.wallpaperIcon.setColorFilter(sbn.getNotification().color);
+                                    } else {
+                                        if (null != sbn.getNotification().getSmallIcon()) {
+                                            LockScreen.wallpaperIcon.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(LockScreen.wallpaperIcon.getContext()));
+                                            LockScreen.wallpaperIcon.setColorFilter(sbn.getNotification().color);
+                                        }
+                                    }
+                                    // The title goes to weekdayText and the text to dateLabel. A
+                                    // missing extra leaves the previous text in place.
+                                    if (null != sbn.getNotification().extras.get("android.title")) {
+                                        TextView textView2 = LockScreen.weekdayText;
+                                        Object obj = sbn.getNotification().extras.get("android.title");
+                                        Objects.requireNonNull(obj);
+                                        textView2.setText(obj.toString());
+                                    }
+                                    if (null != sbn.getNotification().extras.get("android.text")) {
+                                        TextView textView3 = LockScreen.dateLabel;
+                                        Object obj2 = sbn.getNotification().extras.get("android.text");
+                                        Objects.requireNonNull(obj2);
+                                        textView3.setText(obj2.toString());
+                                    }
+                                    // The call view replaces the PIN pad. Removing the call swaps
+                                    // them back and resets lockTag to "lock".
+                                    LockScreen.bottomLayout.setVisibility(View.VISIBLE);
+                                    LockScreen.pinLayout.setVisibility(View.GONE);
+                                    if (LockScreen.overlayView.isShown()) {
+                                        LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            case 3:
+                                LockScreen.showNotification(sbn);
+                                return;
+                            default:
+                                LockScreen.showNotification(sbn);
+                                return;
+                        }
+                    } else {
+                        LockScreen.showNotification(sbn);
+                    }
+                    return;
+                } else {
+                    LockScreen.showNotification(sbn);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onNotificationRemoved(StatusBarNotification sbn) {
+        super.onNotificationRemoved(sbn);
+        if (MainActivity.accessibilityGranted) {
+            if (null != sbn.getPackageName()) {
+                // Only the first pendingServices entry with the same key is removed.
+                int index = 0;
+                while (true) {
+                    if (index >= MainActivity.pendingServices.size()) {
+                        break;
+                    }
+                    if (((StatusBarNotification) MainActivity.pendingServices.get(index)).getKey().equals(sbn.getKey())) {
+                        MainActivity.pendingServices.remove(index);
+                        break;
+                    }
+                    index++;
+                }
+                if (!sbn.getPackageName().contains("systemui")) {
+                    if (sbn.getNotification().category != null) {
+                        String category = sbn.getNotification().category;
+                        byte categoryType;
+                        switch (category) {
+                            case "call":
+                                categoryType = 2;
+                                break;
+                            case "msg":
+                                categoryType = 3;
+                                break;
+                            case "transport":
+                                categoryType = 1;
+                                break;
+                            case "service":
+                                categoryType = 0;
+                                break;
+                            default:
+                                categoryType = -1;
+                                break;
+                        }
+                        switch (categoryType) {
+                            case 0:
+                                // A "service" notification changed no UI, so once the list update
+                                // is done there is nothing left to undo.
+                                return;
+                            case 1:
+                                // Restores the notification list in place of the media layout and
+                                // stops the progress timer.
+                                LockScreen.notificationLayout.setVisibility(View.VISIBLE);
+                                LockScreen.emptyLayout.setVisibility(View.GONE);
+                                LockScreen.musicLayout.setVisibility(View.GONE);
+                                LockScreen.serviceRunning = false;
+                                CountDownTimer countDownTimer2 = LockScreen.timer;
+                                if (countDownTimer2 != null) {
+                                    countDownTimer2.cancel();
+                                }
+                                if (LockScreen.overlayView.isShown()) {
+                                    LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
+                                }
+                                return;
+                            case 2:
+                                // A missed call is removed from the list and then, like any call,
+                                // restores the PIN pad.
+                                if (sbn.getNotification().getChannelId().equals("missedCall")) {
+                                    LockScreen.removeNotification(sbn);
+                                }
+                                CountDownTimer countDownTimer = LockScreen.timer;
+                                if (MainActivity.accessibilityGranted) {
+                                    LockScreen.bottomLayout.setVisibility(View.GONE);
+                                    LockScreen.pinLayout.setVisibility(View.VISIBLE);
+                                    LockScreen.lockTag = "lock";
+                                    if (LockScreen.overlayView.isShown()) {
+                                        LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
+                                    }
+                                }
+                                return;
+                            case 3:
+                                LockScreen.removeNotification(sbn);
+                                return;
+                            default:
+                                LockScreen.removeNotification(sbn);
+                                return;
+                        }
+                    } else {
+                        LockScreen.removeNotification(sbn);
+                    }
+                    return;
+                }
+                LockScreen.removeNotification(sbn);
+            }
+        }
+    }
+}

@@ -1,0 +1,591 @@
+package com.syrerio.nokialockscreenpro.Service;
+
+import prefs.PrefsHelper;
+
+import compat.WindowHelper;
+
+import app.notification.NotificationAdapter;
+
+import app.billing.DatabaseHelper;
+
+import app.lockscreen.ui.CallButtonListener;
+import app.lockscreen.ui.LongPressListener;
+import app.lockscreen.ui.PinPadClickListener;
+import app.lockscreen.ui.PinTextWatcher;
+import app.lockscreen.ui.LockScreenTimer;
+import app.lockscreen.ui.TtsInitListener;
+
+import android.accessibilityservice.AccessibilityService;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraManager;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.service.notification.StatusBarNotification;
+import android.speech.tts.TextToSpeech;
+import android.telephony.TelephonyManager;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrerio.nokialockscreenpro.MainActivity;
+import com.syrerio.nokialockscreenpro.R;
+import com.syrerio.nokialockscreenpro.Receive.BatteryReceiver;
+import com.syrerio.nokialockscreenpro.Receive.BlutoothStateChangeReceiver;
+import com.syrerio.nokialockscreenpro.Receive.CheckOnOffScreen;
+import com.syrerio.nokialockscreenpro.Ui.SettingActivity;
+import com.google.android.gms.internal.play_billing.s0_2;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+
+import t2.c_2;
+
+/**
+ * Accessibility service that draws the lock screen as an overlay window and shows posted
+ * notifications on it. Views, timers and receivers are static so the static notification methods
+ * and other classes can reach them. They live for the whole process, not for one connection.
+ */
+public class LockScreen extends AccessibilityService {
+
+    public static View overlayView;
+    public static WindowManager.LayoutParams overlayParams;
+    public static CountDownTimer timer;
+    public static RelativeLayout rootLayout;
+    public static DatabaseHelper settingsStore;
+    public static BlutoothStateChangeReceiver btReceiver;
+    public static IntentFilter btFilter;
+    public static WindowManager windowManager;
+    public static RelativeLayout statusLayout;
+    public static TextClock clockView;
+
+    public static RecyclerView notificationList;
+    public static TextView weekdayText;
+    public static TextView dateLabel;
+    public static TextView dateText;
+    public static TextView timeText;
+    public static TextView titleText;
+
+    public static TextView batteryText;
+    public static TextView batteryPercentText;
+    public static ImageView lockIcon;
+    public static TextView notificationText;
+    public static ImageView cameraIcon;
+    public static ImageView phoneIcon;
+    public static ImageView wifiIcon;
+    public static ImageView bluetoothIcon;
+    public static ImageView flashlightIcon;
+    public static ImageView muteIcon;
+    public static LinearLayout notificationLayout;
+    public static ImageView notificationIcon;
+
+    public static LinearLayout musicLayout;
+
+    public static LinearLayout emptyLayout;
+
+
+    public static TextView passwordField;
+    public static TextView hintText;
+
+    public static TextView ownerNameText;
+    public static ImageView ownerPhotoView;
+    public static ImageView contactsIcon;
+    public static ImageView settingsIcon;
+    public static ImageView wallpaperIcon;
+    public static ImageView shortcutIcon1;
+    public static ImageView shortcutIcon2;
+    public static ImageView shortcutIcon3;
+
+    public static TextView volumeLabel;
+    public static TextView volumeValue;
+    public static SeekBar volumeSeekBar;
+    public static ImageView shortcutIcon4;
+    public static ImageView shortcutIcon5;
+    public static LinearLayout bottomLayout;
+
+    public static boolean serviceRunning;
+    public static RelativeLayout pinLayout;
+    public static LinearLayout contentLayout;
+    public TextView digitKey1;
+    public TextView digitKey2;
+    public TextView digitKey3;
+    public TextView digitKey5;
+    public TextView digitKey6;
+    public TextView digitKey8;
+    public TextView digitKey0;
+    public ImageView hintIcon;
+    public TextView leftHintView;
+    public TextView rightHintView;
+    public TextView digitKey7;
+    public TextView digitKey4;
+    public TextView backspaceKey;
+    public TextView clearKey;
+    public PrefsHelper prefsHelper;
+    public static String lockTag = "Lock";
+
+    public static TextToSpeech textToSpeech;
+    public static boolean speakEnabled;
+    public LinearLayoutManager layoutManager;
+    public static NotificationAdapter notificationAdapter;
+    public static String pendingText = "";
+    public CountDownTimer tempTimer = null;
+
+    public boolean unlocked = false;
+
+    public static StatusBarNotification currentNotification;
+
+    public static StatusBarNotification removedNotification;
+
+
+    public static CountDownTimer postTimer;
+
+    public static CountDownTimer notificationTimer;
+
+    public static BatteryReceiver batteryReceiver;
+    public static CheckOnOffScreen screenReceiver;
+    public static LinearLayout backgroundLayout;
+    public static IntentFilter batteryFilter;
+    public static IntentFilter screenFilter;
+
+    /**
+     * Hides the banner when the removed notification is the one on it, and drops the first listed
+     * entry with the same key. Does nothing until a notification has been shown and access is
+     * marked granted.
+     */
+    public static void removeNotification(StatusBarNotification notification) {
+        if (currentNotification == null || !MainActivity.accessibilityGranted) {
+            return;
+        }
+        if (notification.getKey().equals(currentNotification.getKey())) {
+            notificationLayout.setVisibility(8);
+        }
+        // The loop stops at the first match, and the break also keeps the index from running past
+        // an element that remove has shifted.
+        if (!MainActivity.enabledServices.isEmpty()) {
+            for (int index = 0; index < MainActivity.enabledServices.size(); index++) {
+                if (notification.getKey().equals(MainActivity.enabledServices.get(index).getKey())) {
+                    MainActivity.enabledServices.remove(index);
+                    notificationAdapter.a.b();
+                    break;
+                }
+            }
+        }
+        // updateViewLayout throws when the view is not attached to the window manager, so it only
+        // runs while the overlay is on screen.
+        if (overlayView.isShown()) {
+            windowManager.updateViewLayout(overlayView, overlayParams);
+        }
+    }
+
+    /**
+     * Puts a notification on the banner and merges it into the lists shared with MainActivity.
+     * Filtered notifications, and any call before access is granted, change nothing.
+     */
+    public static void showNotification(StatusBarNotification notification) {
+        int position = 0;
+        // flag is 1 for server and ranker group notifications, which are not shown
+        int flag = (notification.getTag() == null || !notification.getTag().contains("server")) ? 0 : 1;
+        if (notification.getNotification().getGroup() != null && notification.getNotification().getGroup().contains("ranker_group")) {
+            flag = 1;
+        }
+        if (MainActivity.accessibilityGranted && flag == 0) {
+            currentNotification = notification;
+            // The large icon wins over the small one. With neither, the previous icon stays.
+            if (notification.getNotification().getLargeIcon() != null) {
+                notificationIcon.setImageDrawable(notification.getNotification().getLargeIcon().loadDrawable(notificationIcon.getContext()));
+            } else if (notification.getNotification().getSmallIcon() != null) {
+                notificationIcon.setImageDrawable(notification.getNotification().getSmallIcon().loadDrawable(notificationIcon.getContext()));
+            }
+            // Text wins over title. With neither, the banner keeps the previous text.
+            if (notification.getNotification().extras.get("android.text") != null) {
+                notificationText.setText(notification.getNotification().extras.get("android.text").toString());
+                notificationText.setSelected(true);
+            } else if (notification.getNotification().extras.get("android.title") != null) {
+                notificationText.setText(notification.getNotification().extras.get("android.title").toString());
+                notificationText.setSelected(true);
+            }
+            if (emptyLayout.getVisibility() == 0) {
+                emptyLayout.setVisibility(8);
+            }
+            notificationLayout.setVisibility(0);
+            // pendingServices holds each key once, so a repost with a known key is not appended
+            // again.
+            int index = 0;
+            while (true) {
+                if (index >= MainActivity.pendingServices.size()) {
+                    MainActivity.pendingServices.add(notification);
+                    break;
+                } else if (MainActivity.pendingServices.get(index).getKey().equals(notification.getKey())) {
+                    break;
+                } else {
+                    index++;
+                }
+            }
+            // from here flag is 1 when no notification of the same package is listed yet
+            while (true) {
+                // enabledServices holds one entry per package. When the package is already listed,
+                // the earlier notification stays in the list and only its position goes to the
+                // adapter. Otherwise the new one is appended.
+                if (position >= MainActivity.enabledServices.size()) {
+                    position = 0;
+                    flag = 1;
+                    break;
+                }
+                if (notification.getPackageName().equals(MainActivity.enabledServices.get(position).getPackageName())) {
+                    break;
+                }
+                position++;
+            }
+            if (flag != 0) {
+                MainActivity.enabledServices.add(notification);
+                notificationAdapter.a.b();
+            } else {
+                notificationAdapter.a.c(position);
+            }
+            if (overlayView.isShown()) {
+                windowManager.updateViewLayout(overlayView, overlayParams);
+            }
+            // Only one banner timer runs at a time. The old one is cancelled, so each new
+            // notification restarts the full 10 s count (10000 ms, ticking every 1000 ms).
+            CountDownTimer countDownTimer = notificationTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                notificationTimer = null;
+            }
+            notificationTimer = new LockScreenTimer(10000L, 1000L, 0).start();
+        }
+    }
+
+    @Override
+
+    public final void onAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
+    }
+
+    @Override
+
+    public final void onDestroy() {
+        View view;
+        stopSelf();
+        if ((view = overlayView) != null && MainActivity.accessibilityGranted){
+            windowManager.removeView(view);
+        }
+        TextToSpeech textToSpeech2 = textToSpeech;
+        if (textToSpeech2 != null) {
+            textToSpeech2.stop();
+            textToSpeech.shutdown();
+        }
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered, so these three calls rely on onServiceConnected having registered all of
+            // them.
+            getBaseContext().unregisterReceiver(batteryReceiver);
+            getBaseContext().unregisterReceiver(btReceiver);
+            getBaseContext().unregisterReceiver(screenReceiver);
+        MainActivity.accessibilityGranted = false;
+        super.onDestroy();
+    }
+
+    @Override
+
+    public final void onInterrupt() {
+    }
+
+    @Override
+
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
+        // Volume up (24) and volume down (25) pass the current music stream (3) volume and a
+        // direction to s0_2.a. Other keys are ignored here.
+        int keyCode = keyEvent.getKeyCode();
+        if (keyCode == 24) {
+            s0_2.a(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "up");
+            // Each press cancels the pending 1 s timer, so only the timer of the latest press
+            // fires.
+            CountDownTimer previousTimer = tempTimer;
+        if (previousTimer != null) {
+                previousTimer.cancel();
+            }
+            tempTimer = new LockScreenTimer(1000L, 1000L, 2).start();
+        } else if (keyCode == 25) {
+            s0_2.a(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "down");
+            CountDownTimer previousTimer = tempTimer;
+            if (previousTimer != null) {
+                previousTimer.cancel();
+            }
+            tempTimer = new LockScreenTimer(1000L, 1000L, 3).start();
+        }
+        // The default handling does not consume the event, so the system still acts on the key.
+        return super.onKeyEvent(keyEvent);
+    }
+
+    @Override
+
+    public final void onServiceConnected() {
+        settingsStore = new DatabaseHelper(getBaseContext());
+        prefsHelper = new PrefsHelper(getApplicationContext());
+
+        // System services are cached in MainActivity's static fields for use elsewhere.
+        MainActivity.cameraManager = (CameraManager) getBaseContext().getSystemService("camera");
+        MainActivity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+
+        // WifiManager is taken from the application context so the service's own context is not
+        // held by it.
+        MainActivity.weifiManager = (WifiManager) getBaseContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+
+        MainActivity.audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
+        MainActivity.telephonyManager = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
+        MainActivity.locationManager = (LocationManager)getBaseContext(). getSystemService(Context.LOCATION_SERVICE );
+        windowManager = (WindowManager) getSystemService("window");
+        // -1 is MATCH_PARENT in both directions, giving a full-screen window.
+        // TYPE_ACCESSIBILITY_OVERLAY can be added by an accessibility service without the separate
+        // overlay permission.
+        overlayParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, 263464, -2);
+        overlayParams.gravity = Gravity.CENTER;
+        // 1 is portrait orientation.
+        overlayParams.screenOrientation = 1;
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
+            WindowHelper.applyFlags(overlayParams);
+        }
+        overlayView = LayoutInflater.from(this).inflate(2131492892, null);
+        overlayView.setSystemUiVisibility(4871);
+        timeText = overlayView.findViewById(R.id.date);
+        leftHintView = overlayView.findViewById(R.id.hint);
+        titleText = overlayView.findViewById(R.id.unlock);
+        rightHintView = overlayView.findViewById(R.id.notice);
+        lockIcon = overlayView.findViewById(R.id.lock);
+        dateText = overlayView.findViewById(R.id.time);
+        cameraIcon = overlayView.findViewById(R.id.camera);
+        phoneIcon = overlayView.findViewById(R.id.phone);
+        ImageView iconView = overlayView.findViewById(2131296536);
+        wifiIcon = overlayView.findViewById(R.id.wifi);
+        bluetoothIcon = overlayView.findViewById(R.id.bt);
+        flashlightIcon = overlayView.findViewById(R.id.flashlight);
+        batteryText = overlayView.findViewById(R.id.battery);
+        notificationLayout = overlayView.findViewById(R.id.notificationLayout);
+        notificationIcon = overlayView.findViewById(R.id.notificationIcon);
+        notificationText = overlayView.findViewById(R.id.notificationText);
+        notificationText.setSelected(true);
+        notificationList = overlayView.findViewById(R.id.notificationsList);
+        notificationAdapter = new NotificationAdapter(getBaseContext(), MainActivity.enabledServices);
+        getBaseContext();
+        layoutManager = new LinearLayoutManager(1);
+        layoutManager.Z0(0);
+        notificationList.setLayoutManager(layoutManager);
+        notificationList.setAdapter(notificationAdapter);
+        musicLayout = overlayView.findViewById(R.id.musicLayout);
+        emptyLayout = overlayView.findViewById(R.id.emptyLayout);
+        volumeLabel = overlayView.findViewById(R.id.volumeText);
+        volumeValue = overlayView.findViewById(R.id.percentText);
+        volumeSeekBar = overlayView.findViewById(R.id.volume);
+        shortcutIcon1 = overlayView.findViewById(R.id.shortcut1);
+        shortcutIcon2 = overlayView.findViewById(R.id.shortcut2);
+        shortcutIcon3 = overlayView.findViewById(R.id.shortcut3);
+        shortcutIcon4 = overlayView.findViewById(R.id.shortcut4);
+        shortcutIcon5 = overlayView.findViewById(R.id.shortcut5);
+        bottomLayout = overlayView.findViewById(R.id.layout1);
+        pinLayout = overlayView.findViewById(R.id.layout2);
+        wallpaperIcon = overlayView.findViewById(R.id.wallpapper);
+        TextView labelView = overlayView.findViewById(2131296831);
+        weekdayText = overlayView.findViewById(R.id.dayName);
+        dateLabel = overlayView.findViewById(R.id.date1);
+        ownerNameText = overlayView.findViewById(R.id.name);
+        ownerPhotoView = overlayView.findViewById(R.id.avatar);
+        contactsIcon = overlayView.findViewById(R.id.contacts);
+        settingsIcon = overlayView.findViewById(R.id.settings);
+        batteryPercentText = overlayView.findViewById(R.id.batteryPercent);
+        muteIcon = overlayView.findViewById(R.id.mute);
+        backgroundLayout = overlayView.findViewById(R.id.pin);
+        contentLayout = overlayView.findViewById(R.id.content);
+        statusLayout = overlayView.findViewById(R.id.layoutStatus);
+        backspaceKey = overlayView.findViewById(R.id.backspace);
+        digitKey1 = overlayView.findViewById(R.id.pin1);
+        digitKey2 = overlayView.findViewById(R.id.pin2);
+        digitKey3 = overlayView.findViewById(R.id.pin3);
+        digitKey4 = overlayView.findViewById(R.id.pin4);
+        digitKey5 = overlayView.findViewById(R.id.pin5);
+        digitKey6 = overlayView.findViewById(R.id.pin6);
+        digitKey7 = overlayView.findViewById(R.id.pin7);
+        digitKey8 = overlayView.findViewById(R.id.pin8);
+        digitKey0 = overlayView.findViewById(R.id.pin0);
+        clearKey = overlayView.findViewById(R.id.enter);
+        passwordField = overlayView.findViewById(R.id.password);
+        hintText = overlayView.findViewById(R.id.mess);
+        hintIcon = overlayView.findViewById(R.id.iconHint);
+        clockView = overlayView.findViewById(R.id.watch);
+        rootLayout = overlayView.findViewById(R.id.status);
+        // A null stored name leaves the layout's default text.
+        if (settingsStore.getNamePhone() != null) {
+            ownerNameText.setText(settingsStore.getNamePhone());
+        }
+        // The stored image is kept as a URI string. With none stored, the avatar view is removed
+        // from the layout.
+        if (settingsStore.getBackgroundImage() != null) {
+            ownerPhotoView.setImageURI(Uri.parse(settingsStore.getBackgroundImage()));
+            ownerPhotoView.setVisibility(View.VISIBLE);
+        } else {
+            ownerPhotoView.setVisibility(View.GONE);
+        }
+        // Colour choices 1, 3, 4, 5 and 6 each get their own colour and pin background. Any other
+        // value, including 0 and 2, uses the default set. The status background and the clock text
+        // always share one colour.
+        int selectedColor = SettingActivity.selectedColor;
+        if (selectedColor != 1) {
+            if (selectedColor != 3) {
+                if (selectedColor != 4) {
+                    if (selectedColor != 5) {
+                        if (selectedColor != 6) {
+                            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034907));
+                            clockView.setTextColor(getBaseContext().getResources().getColor(2131034907));
+                            backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165317));
+                        } else {
+                            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034911));
+                            clockView.setTextColor(getBaseContext().getResources().getColor(2131034911));
+                            backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165321));
+                        }
+                    } else {
+                        rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034910));
+                        clockView.setTextColor(getBaseContext().getResources().getColor(2131034910));
+                        backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165320));
+                    }
+                } else {
+                    rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034909));
+                    clockView.setTextColor(getBaseContext().getResources().getColor(2131034909));
+                    backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165319));
+                }
+            } else {
+                rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034908));
+                clockView.setTextColor(getBaseContext().getResources().getColor(2131034908));
+                backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165318));
+            }
+        } else {
+            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034906));
+            clockView.setTextColor(getBaseContext().getResources().getColor(2131034906));
+            backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165316));
+        }
+        // Only a six-character stored password counts as set. With no stored password, storedCode
+        // keeps whatever it held, but hasStoredCode is false either way.
+        if (settingsStore.getPassword() != null) {
+            MainActivity.storedCode = settingsStore.getPassword();
+            if (MainActivity.storedCode.length() == 6) {
+                MainActivity.hasStoredCode = true;
+            } else {
+                MainActivity.hasStoredCode = false;
+            }
+        } else {
+            MainActivity.hasStoredCode = false;
+        }
+        // The date and hint views share one PinPadClickListener(8), as the title and notice views
+        // share PinPadClickListener(1) below.
+        View[] hintViews = {timeText, leftHintView};
+        AccelerateDecelerateInterpolator interpolator = c_2.f;
+        ArrayList<c_2> hintAnimations = new ArrayList<>();
+        for (int index = 0; index < 2; index++) {
+            c_2 animation = c_2.d(hintViews[index]);
+            animation.c();
+            hintAnimations.add(animation);
+        }
+        PinPadClickListener hintClickListener = new PinPadClickListener(8);
+        for (c_2 animation : hintAnimations) {
+            animation.b(hintClickListener);
+        }
+        c_2.d(contactsIcon).b(new CallButtonListener(this, 0));
+        c_2.d(settingsIcon).b(new CallButtonListener(this, 1));
+        c_2 backspaceAnimation = c_2.d(backspaceKey);
+        backspaceAnimation.b(new PinPadClickListener(2));
+        LongPressListener backspaceLongPress = new LongPressListener(this, 1);
+        // the long click listener goes on the view held by the animation's reference
+        Reference backspaceView = backspaceAnimation.d;
+        // Reference.get returns null once the referent is cleared, hence the check before
+        // attaching.
+        if (backspaceView.get() != null) {
+            ((View) backspaceView.get()).setOnLongClickListener(backspaceLongPress);
+        }
+        // Digits 1 to 8 use listener codes 3 to 11 with 8 skipped, because the hint views use 8.
+        // Digit 0 uses 0, backspace uses 2 and the unlock views use 1.
+        c_2.d(digitKey1).b(new PinPadClickListener(3));
+        c_2.d(digitKey2).b(new PinPadClickListener(4));
+        c_2.d(digitKey3).b(new PinPadClickListener(5));
+        c_2.d(digitKey4).b(new PinPadClickListener(6));
+        c_2.d(digitKey5).b(new PinPadClickListener(7));
+        c_2.d(digitKey6).b(new PinPadClickListener(9));
+        c_2.d(digitKey7).b(new PinPadClickListener(10));
+        c_2.d(digitKey8).b(new PinPadClickListener(11));
+        c_2.d(digitKey0).b(new PinPadClickListener(0));
+        c_2 clearAnimation = c_2.d(clearKey);
+        // clearKey gets long-press code 0 and backspace gets code 1.
+        LongPressListener clearLongPress = new LongPressListener(this, 0);
+        Reference clearView = clearAnimation.d;
+        if (clearView.get() != null) {
+            ((View) clearView.get()).setOnLongClickListener(clearLongPress);
+        }
+        passwordField.addTextChangedListener(new PinTextWatcher());
+        View[] unlockViews = {titleText, rightHintView};
+        ArrayList<c_2> unlockAnimations = new ArrayList<>();
+        for (int index = 0; index < 2; index++) {
+            c_2 animation = c_2.d(unlockViews[index]);
+            animation.c();
+            unlockAnimations.add(animation);
+        }
+        PinPadClickListener unlockClickListener = new PinPadClickListener(1);
+        for (c_2 animation : unlockAnimations) {
+            animation.b(unlockClickListener);
+        }
+
+        s0_2.O(getBaseContext());
+        // The overlay is added now only when the "start" preference is 0. With the key missing,
+        // the default of 1 leaves it off screen.
+        if (((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {
+            View view = overlayView;
+            if (view != null && windowManager != null) {
+                    windowManager.addView(view, overlayParams);
+            }
+        }
+        // Set after the overlay is added. showNotification, removeNotification and onDestroy all
+        // check it.
+        MainActivity.accessibilityGranted = true;
+        textToSpeech = new TextToSpeech(getBaseContext(), new TtsInitListener());
+        // Each receiver is registered only while its static field is null, so a reconnect in the
+        // same process does not register it a second time.
+        if (screenReceiver == null) {
+            screenReceiver = new CheckOnOffScreen();
+            screenFilter = new IntentFilter();
+            screenFilter.addAction("android.intent.action.BOOT_COMPLETED");
+            screenFilter.addAction("android.intent.action.SCREEN_OFF");
+            screenFilter.addAction("android.intent.action.SCREEN_ON");
+            registerReceiver(screenReceiver, screenFilter);
+        }
+        if (batteryReceiver == null) {
+            batteryReceiver = new BatteryReceiver();
+            batteryFilter = new IntentFilter();
+            batteryFilter.addAction("android.intent.action.BATTERY_CHANGED");
+            batteryFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+            batteryFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+            registerReceiver(batteryReceiver, batteryFilter);
+        }
+        if (btReceiver == null) {
+            btReceiver = new BlutoothStateChangeReceiver();
+            btFilter = new IntentFilter();
+            btFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+            registerReceiver(btReceiver, btFilter);
+        }
+        // super is called last, after all state is in place.
+        super.onServiceConnected();
+    }
+}
