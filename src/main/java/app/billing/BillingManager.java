@@ -1,6 +1,7 @@
 package app.billing;
 
 import app.core.ValueHolder;
+import app.prefs.PreferencesManager;
 
 import app.compat.TypedWrapper;
 
@@ -44,14 +45,14 @@ public final class BillingManager {
         if (responseCode == 0) {
             Toast.makeText(activity, activity.getString(R.string.thank_you_for_purchasing_pro), Toast.LENGTH_SHORT).show();
 
-            ValueHolder pref = MainActivity.preferencesHolder;
+            PreferencesManager pref = MainActivity.preferencesHolder;
             if (pref != null) {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) pref.secondary;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) pref.editor;
                 editor.putBoolean("pro", true);
                 editor.apply();
             }
 
-            View r = SettingActivity.proOfferView;
+            View r = SettingActivity.titleAdDialog;
             if (r != null) {
                 r.setVisibility(View.GONE);
             }

@@ -27,6 +27,33 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Adds a background image path to data_background; the last row added is the one in use.
+     */
+    public final void addBackground(String path) {
+        SQLiteDatabase db = getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put("linkImage", path);
+
+        db.insert("data_background", null, values);
+        db.close();
+    }
+
+    /**
+     * Stores the lock code in data_password, in place of any earlier one.
+     */
+    public final void savePassword(String password) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("data_password", null, null);
+
+        ContentValues values = new ContentValues();
+        values.put("password", password);
+
+        db.insert("data_password", null, values);
+        db.close();
+    }
+
+    /**
      * Lấy nội dung image background lưu trong bảng data_background
      */
     public final String getBackgroundImage() {

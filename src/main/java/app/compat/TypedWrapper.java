@@ -28,15 +28,16 @@ import consent.ProviderImpl;
 import consent.StrictModeHelper;
 
 import app.accessibility.AccessibilityNodeProviderAdapter;
-import accessibility.BannerAd;
+import app.accessibility.NodeInfoWrapper;
 import accessibility.NodeProviderCompat;
 
 import app.billing.BillingManager;
 
 import billing.AdErrorInfo;
-import billing.AdCallback;
-import billing.BillingClientWrapper;
-import billing.BillingResult;
+import form.ConsentFormError;
+import app.core.ValueHolder;
+import app.store.StoreClient;
+import app.store.StoreResult;
 import billing.QueryParams;
 import billing.QueryProduct;
 
@@ -79,7 +80,7 @@ import sources.EventSource;
 
 import request.RequestBuilder;
 
-import activity.ActivityRef;
+import base.BaseActivity;
 
 import com.syrerio.nokialockscreenpro.Ui.SettingActivity;
 import com.google.android.gms.internal.play_billing.r_2;
@@ -241,6 +242,18 @@ public class TypedWrapper implements
         delegate = ContentInfoHelper.createContentInfo(clipData, source);
     }
 
+    /**
+     * The process-wide consent wrapper, created on first use as MainActivity does inline.
+     */
+    public static TypedWrapper getInstance(Context context) {
+        TypedWrapper typedWrapper = fallbackInstance;
+        if (typedWrapper == null) {
+            typedWrapper = new TypedWrapper(context);
+        }
+        fallbackInstance = typedWrapper;
+        return typedWrapper;
+    }
+
     public TypedWrapper(Context context) {
         kind = 16;
         // Kind 16 takes its consent info from the creator held by the ConsentContext instance for
@@ -340,12 +353,12 @@ public class TypedWrapper implements
         }
     }
 
-    public BannerAd getSlot(int i) {
+    public NodeInfoWrapper getSlot(int i) {
         // This always returns null.
         return null;
     }
 
-    public BannerAd getBanner(int i) {
+    public NodeInfoWrapper getBanner(int i) {
         // This always returns null.
         return null;
     }
@@ -415,31 +428,31 @@ public class TypedWrapper implements
     }
 
     @Override
-    public void registerCallback(AdCallback adCallback) {
+    public void registerCallback(ConsentFormError adCallback) {
         TaskWrapper taskWrapper = (TaskWrapper) delegate;
         taskWrapper.dispatch(adCallback);
     }
 
     public void queryPurchasesAsync() {
-        ClientHolder clientHolder = (ClientHolder) delegate;
-        ((BillingClientWrapper) clientHolder.handler).execute(new TypedWrapper(21, clientHolder));
+        ValueHolder clientHolder = (ValueHolder) delegate;
+        ((StoreClient) clientHolder.secondary).execute(new TypedWrapper(21, clientHolder));
     }
 
     /**
      * A non-zero response code shows a short toast and stops. Code 0 with a client that is not
      * ready only logs a warning. Only a ready client with code 0 queries product details.
      */
-    public void onBillingResult(BillingResult billingResult) {
-        ClientHolder clientHolder = (ClientHolder) delegate;
+    public void onBillingResult(StoreResult billingResult) {
+        ValueHolder clientHolder = (ValueHolder) delegate;
         int i = billingResult.responseCode;
         if (i != 0) {
-            SettingActivity settingActivity = (SettingActivity) clientHolder.target;
+            SettingActivity settingActivity = (SettingActivity) clientHolder.primary;
             Toast.makeText(settingActivity, settingActivity.getString(2131820637), 0).show();
-        } else if (!((BillingClientWrapper) clientHolder.handler).isReady()) {
+        } else if (!((StoreClient) clientHolder.secondary).isReady()) {
             Log.w("MyBillingManager", "⚠️ BillingClient chưa sẵn sàng.");
         } else {
             QueryParams queryParams = new QueryParams();
-            List singletonList = Collections.singletonList(new QueryProduct());
+            List singletonList = Collections.singletonList(new QueryProduct("nokia_lockscreen_pro"));
             if (singletonList == null || singletonList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
@@ -458,7 +471,7 @@ public class TypedWrapper implements
                 if (queryParams.productList != null) {
                     QueryParams queryParams2 = new QueryParams();
                     queryParams2.productList = queryParams.productList;
-                    ((BillingClientWrapper) clientHolder.handler).queryProductDetailsAsync(queryParams2, new BillingManager(clientHolder));
+                    ((StoreClient) clientHolder.secondary).queryProductDetailsAsync(queryParams2, new BillingManager(clientHolder));
                     return;
                 }
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
@@ -470,7 +483,7 @@ public class TypedWrapper implements
     /**
      * The request is built once, and only a copy in a second wrapper is handed to the task.
      */
-    public void loadAd(ActivityRef activityRef, TransportTask transportTask) {
+    public void loadAd(BaseActivity activityRef, TransportTask transportTask) {
         RequestBuilder requestBuilder = new RequestBuilder(activityRef);
         ((ArrayList) requestBuilder.testDeviceIds).add("TEST-DEVICE-HASHED-ID");
         AdRequest build = requestBuilder.build();

@@ -31,7 +31,7 @@ public final class AdEventForwarder extends AdCallback {
             ((MainActivity)this.owner).pendingHelper = null;
             break;
          default:
-            ((SettingActivity)this.owner).interstitialAd = null;
+            ((SettingActivity)this.owner).mInterstitialAd = null;
       }
    }
 
@@ -44,7 +44,7 @@ public final class AdEventForwarder extends AdCallback {
             ad.setCallback(new AdEventListener(this, 0));
             break;
          default:
-            ((SettingActivity)this.owner).interstitialAd = ad;
+            ((SettingActivity)this.owner).mInterstitialAd = ad;
             ad.setCallback(new AdEventListener(this, 1));
       }
    }

@@ -55,7 +55,7 @@ public final class AdEventListener extends AdCallback {
             break;
          case 1:
             SettingActivity settingActivity = (SettingActivity)((AdEventForwarder)this.target).owner;
-            settingActivity.interstitialAd = null;
+            settingActivity.mInterstitialAd = null;
             settingActivity.handleAction(settingActivity.pendingAction);
             break;
          default:
@@ -86,7 +86,7 @@ public final class AdEventListener extends AdCallback {
             break;
          case 1:
             SettingActivity settingActivity = (SettingActivity)((AdEventForwarder)this.target).owner;
-            settingActivity.interstitialAd = null;
+            settingActivity.mInterstitialAd = null;
       }
    }
 

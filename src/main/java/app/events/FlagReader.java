@@ -22,7 +22,7 @@ public final class FlagReader {
             boolean granted = MainActivity.accessibilityGranted;
             break;
          default:
-            TextView label = SettingActivity.titleView;
+            TextView label = SettingActivity.titleAdDialog;
       }
    }
 

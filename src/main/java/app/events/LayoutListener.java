@@ -30,16 +30,16 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             // getAndSet runs first, so the flag is set on the first layout pass even if the
             // consent or ad-free check fails. Later layouts never retry the banner.
             if (!mainActivity.adRequested.getAndSet(true)
-               && ((ConsentInfo)mainActivity.consentManager.consentInfo).canRequestAds()
+               && ((ConsentInfo)mainActivity.consentManager.delegate).canRequestAds()
                && !MainActivity.preferencesHolder.isAdFree()) {
                mainActivity.loadBannerAd();
             }
             break;
          default:
             SettingActivity settingActivity = (SettingActivity)this.owner;
-            if (!settingActivity.adReady.getAndSet(true)
-               && ((ConsentInfo)settingActivity.consentManager.consentInfo).canRequestAds()
-               && !settingActivity.billingHelper.isAdFree()) {
+            if (!settingActivity.adsReady.getAndSet(true)
+               && ((ConsentInfo)settingActivity.mConsentManager.delegate).canRequestAds()
+               && !settingActivity.mBillingManager.isAdFree()) {
                settingActivity.showBannerAd();
             }
       }

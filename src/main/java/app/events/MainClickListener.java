@@ -109,7 +109,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             // The layout switches whether or not an ad was shown: 8 is View.GONE and 0 is
             // View.VISIBLE.
-            this.activity.firstRunLayout.setVisibility(8);
+            this.activity.firstRun.setVisibility(8);
             this.activity.advancedLayout.setVisibility(0);
       }
    }

@@ -288,21 +288,21 @@ public final class TransportTask implements Work {
       switch (this.type) {
          case 1:
             MainActivity mainActivity = (MainActivity)this.payload;
-            if (((ConsentInfo)mainActivity.consentManager.consentInfo).canRequestAds()) {
+            if (((ConsentInfo)mainActivity.consentManager.delegate).canRequestAds()) {
                mainActivity.initAds();
             }
 
-            if (mainActivity.consentManager.needsOptionsMenu()) {
+            if (mainActivity.consentManager.isPrivacyOptionsRequired()) {
                mainActivity.invalidateOptionsMenu();
             }
             break;
          default:
             SettingActivity settingActivity = (SettingActivity)this.payload;
-            if (((ConsentInfo)settingActivity.consentManager.consentInfo).canRequestAds()) {
+            if (((ConsentInfo)settingActivity.mConsentManager.delegate).canRequestAds()) {
                settingActivity.loadAd();
             }
 
-            if (settingActivity.consentManager.needsOptionsMenu()) {
+            if (settingActivity.mConsentManager.isPrivacyOptionsRequired()) {
                settingActivity.invalidateOptionsMenu();
             }
       }

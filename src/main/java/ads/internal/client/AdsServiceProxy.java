@@ -20,12 +20,12 @@ public final class AdsServiceProxy extends BinderProxy {
      * returned binder. A null binder gives a null result.
      */
     public final OutOfContextTesterProxy createOutOfContextTester(ContextWrapper2 context, ContextParcel contextParcel) {
-        Parcel p = this.obtainParcel();
+        Parcel p = this.obtainRequest();
         ParcelHelper.writeParcelable(p, context);
         ParcelHelper.writeParcelable(p, contextParcel);
         // Written after both parcelables; the receiving side reads the request in this order.
         p.writeInt(250505300);
-        p = this.transact(p, 1);
+        p = this.sendRequest(p, 1);
         IBinder b = p.readStrongBinder();
         OutOfContextTesterProxy proxy;
         if (b == null) {

@@ -26,13 +26,13 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             SettingActivity ctx = this.activity;
-            String password = ctx.passwordInput.getText().toString();
+            String password = ctx.passwordText.getText().toString();
 
             // Saving is skipped when the text is empty or equals the stored owner name. Unchanged
             // input does not rewrite storage or show the toast.
-            if (!password.isEmpty() && !ctx.passwordInput.getText().toString().equals(SettingActivity.dbHelper.getOwnerName())) {
-                SettingActivity.dbHelper.saveOwnerName(ctx.passwordInput.getText().toString());
-                String newPwd = ctx.passwordInput.getText().toString();
+            if (!password.isEmpty() && !ctx.passwordText.getText().toString().equals(SettingActivity.myDB.getNamePhone())) {
+                SettingActivity.myDB.saveNamePhone(ctx.passwordText.getText().toString());
+                String newPwd = ctx.passwordText.getText().toString();
 
                 CountDownTimer timer = LockScreen.timer;
                 // The lock-screen label is only updated when accessibility is granted. The overlay

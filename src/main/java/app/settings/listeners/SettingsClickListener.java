@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // An empty stored password takes the set-password path with the length and confirm
                 // errors shown. Any stored password takes the change path with the mismatch error
                 // shown.
-                if (SettingActivity.dbHelper.getPassword().isEmpty()) {
+                if (SettingActivity.myDB.getPassword().isEmpty()) {
                     errorPassLength.setVisibility(View.VISIBLE);
                     errorConfirmPassword.setVisibility(View.VISIBLE);
                     errorNoMatch.setVisibility(View.GONE);

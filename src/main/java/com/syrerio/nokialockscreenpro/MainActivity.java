@@ -4,9 +4,9 @@ import app.prefs.PreferencesManager;
 
 import app.compat.TypedWrapper;
 
-import app.nativead.parcel.NativeAdHolder;
+import app.nativead.parcel.FullScreenAd;
 
-import app.consent.ConsentState;
+import consent.ConsentInfo;
 
 import app.events.AdEventForwarder;
 import app.events.FlagReader;
@@ -16,7 +16,7 @@ import app.events.TransportTask;
 
 import app.billing.DatabaseHelper;
 
-import app.common.RequestBuilder;
+import builders.AdRequestBuilder;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.bluetooth.BluetoothAdapter;
@@ -34,6 +34,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -49,15 +50,14 @@ import android.widget.Toast;
 import com.syrerio.nokialockscreenpro.Ui.SettingActivity;
 import com.google.android.gms.ads.MobileAds;
 
-import app.ads.AdRequest;
-import app.ads.AdSize;
-import app.ads.BannerView;
-import app.ads.BaseBannerView;
-import app.ads.RequestConfig;
+import ads.AdLoadRequest;
+import ads.AdSizes;
+import ads.BannerView;
+import ads.RequestConfig;
 
-import app.interstitial.InterstitialLoader;
+import interstitial.InterstitialAdLoader;
 
-import app.base.CompatActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,20 +65,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.click.ClickBinder;
+import binder.ClickBinder;
 
 import app.core.NotificationListenerCache;
-import app.core.PermissionCompat;
+import permissions.PermissionCompat;
 
 /**
  * Setup screen. It guides the user through enabling the notification listener and accessibility
  * service, the battery-optimization exemption and the Bluetooth permission, and it hosts banner
  * and interstitial ads.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends BaseActivity {
     public static boolean accessibilityGranted = false;
     public static CameraManager cameraManager;
-    public static final ArrayList enabledServices = new ArrayList<>();
+    public static final ArrayList<StatusBarNotification> enabledServices = new ArrayList<>();
     /**
      * Set in onCreate. hasStoredCode is false when the stored password is null or empty.
      */
@@ -122,18 +122,18 @@ public class MainActivity extends CompatActivity {
      * for it.
      */
     public final int requestCode = 12323;
-    public static final ArrayList pendingServices = new ArrayList<>();
+    public static final ArrayList<StatusBarNotification> pendingServices = new ArrayList<>();
     /**
      * Only permission results with this code can show the denial toast.
      */
     public final int requetsCall = 2;
     public static int launchCount = 0;
-    public NativeAdHolder nativeAdHolder;
+    public FullScreenAd pendingHelper;
 
 
     @Override
     public final void onPause() {
-        BaseBannerView banner = this.adView;
+        BannerView banner = this.adView;
         if (banner != null) {
             banner.pause();
         }
@@ -169,7 +169,7 @@ public class MainActivity extends CompatActivity {
         // Reread on every resume so that a color picked in SettingActivity applies on return.
         PreferencesManager prefs = MainActivity.preferencesHolder;
         if (prefs != null) {
-            SettingActivity.selectedColor = ((SharedPreferences) prefs.preferences).getInt("choiceColor", 1);
+            SettingActivity.choiceColor = ((SharedPreferences) prefs.preferences).getInt("choiceColor", 1);
         }
         if (isNotificationListenerEnabled()) {
             // Both services enabled: switch to the setup view, then handle the battery exemption
@@ -242,14 +242,14 @@ public class MainActivity extends CompatActivity {
         // Ad-free users get neither a banner resume nor an interstitial. Otherwise a new
         // interstitial is requested on every resume.
         if (!MainActivity.preferencesHolder.isAdFree()) {
-            BaseBannerView banner = this.adView;
+            BannerView banner = this.adView;
             if (banner != null) {
                 banner.resume();
             }
-            RequestBuilder builder = new RequestBuilder(6);
-            AdRequest build = new AdRequest(builder);
+            AdRequestBuilder builder = new AdRequestBuilder(6);
+            AdLoadRequest build = new AdLoadRequest(builder);
             AdEventForwarder adEventForwarder = new AdEventForwarder(this, 0);
-            InterstitialLoader.load(getBaseContext(), "YOUR_INTERSTITIAL_AD_UNIT_ID", build, adEventForwarder);
+            InterstitialAdLoader.load(getBaseContext(), "YOUR_INTERSTITIAL_AD_UNIT_ID", build, adEventForwarder);
         }
         // A missing "start" key reads as 1, the same as a written 1.
         if (((SharedPreferences) MainActivity.preferencesHolder.preferences).getInt("start", 1) == 0) {
@@ -330,7 +330,7 @@ public class MainActivity extends CompatActivity {
     }
 
 
-    public String placeholder = "boqua";
+    public String pendingAction = "boqua";
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -354,11 +354,11 @@ public class MainActivity extends CompatActivity {
         advancedLayout = findViewById(R.id.advancedView);
         helpText = findViewById(R.id.helpTextView);
 
-        ClickBinder.of(notificationLayout).setListener(new MainClickListener(this, 0));
-        ClickBinder.of(settingLayout).setListener(new MainClickListener(this, 1));
-        ClickBinder.of(accessibilityLayout).setListener(new MainClickListener(this, 2));
-        ClickBinder.of(batteryLayout).setListener(new MainClickListener(this, 3));
-        ClickBinder.of(helpText).setListener(new MainClickListener(this, 4));
+        ClickBinder.of(notificationLayout).setOnClick(new MainClickListener(this, 0));
+        ClickBinder.of(settingLayout).setOnClick(new MainClickListener(this, 1));
+        ClickBinder.of(accessibilityLayout).setOnClick(new MainClickListener(this, 2));
+        ClickBinder.of(batteryLayout).setOnClick(new MainClickListener(this, 3));
+        ClickBinder.of(helpText).setOnClick(new MainClickListener(this, 4));
 
         this.dbHelper = new DatabaseHelper(getBaseContext());
         // A null or empty password leaves hasStoredCode false. On null, storedCode keeps its
@@ -372,7 +372,7 @@ public class MainActivity extends CompatActivity {
 
         // Set here, before onResume, because onResume reads it without null checks.
         preferencesHolder = new PreferencesManager(getApplicationContext());
-        SettingActivity.selectedColor = ((SharedPreferences) preferencesHolder.preferences).getInt("choiceColor", 1);
+        SettingActivity.choiceColor = ((SharedPreferences) preferencesHolder.preferences).getInt("choiceColor", 1);
 
         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
         int currentVersionCode = 1;
@@ -402,7 +402,7 @@ public class MainActivity extends CompatActivity {
         typedWrapper.loadAd(this, new TransportTask(1, this));
 
         // Ads start only when consent allows requests. initAds itself blocks a second start.
-        if (((ConsentState) this.consentManager.delegate).canRequestAds() && !preferencesHolder.isAdFree()) {
+        if (((ConsentInfo) this.consentManager.delegate).canRequestAds() && !preferencesHolder.isAdFree()) {
             initAds();
         }
 
@@ -431,7 +431,7 @@ public class MainActivity extends CompatActivity {
     public final void loadBannerAd() {
         adView = new BannerView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        BaseBannerView adView2 = adView;
+        BannerView adView2 = adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -447,14 +447,14 @@ public class MainActivity extends CompatActivity {
         // Converts pixels to dp. A 1080 px frame at density 2.75 gives 392 dp, since the fraction
         // is truncated.
         int adWidth = (int) (adWidthPixels / density);
-        adView2.setAdSize(AdSize.getAdaptiveSize(this, adWidth));
+        adView2.setAdSize(AdSizes.adaptiveForWidth(this, adWidth));
 
         // Clears any earlier banner so the frame holds exactly one.
         adFrame.removeAllViews();
         adFrame.addView(adView);
 
-        RequestBuilder adRequestBuilder = new RequestBuilder(6);
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(6);
+        AdLoadRequest adRequest = new AdLoadRequest(adRequestBuilder);
 
         adView.loadAd(adRequest);
     }
@@ -462,7 +462,7 @@ public class MainActivity extends CompatActivity {
 
     @Override
     public final void onDestroy() {
-        BaseBannerView banner = this.adView;
+        BannerView banner = this.adView;
         if (banner != null) {
             banner.destroy();
         }

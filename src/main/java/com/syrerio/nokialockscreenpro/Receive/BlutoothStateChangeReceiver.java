@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
 
-import permission.PermissionHelper;
+import permissions.PermissionCompat;
 
 /**
  * Shows cameraIcon while a Bluetooth link is connected and hides it when the link drops.
@@ -25,7 +25,7 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
             // 0 is PackageManager.PERMISSION_GRANTED. Without BLUETOOTH_CONNECT a connect event
             // changes nothing and the icon keeps its current state. The disconnect branch does not
             // check this permission.
-            if (PermissionHelper.checkPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
                 bluetoothDevice.getName();
                 // DeviceHelper.handleDevice is only called on API 30 and above. On older releases
                 // only the icon changes.

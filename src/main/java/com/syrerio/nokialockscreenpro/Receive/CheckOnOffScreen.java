@@ -1,6 +1,6 @@
 package com.syrerio.nokialockscreenpro.Receive;
 
-import prefs.PrefsHelper;
+import app.prefs.PreferencesManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,16 +13,16 @@ import com.syrerio.nokialockscreenpro.MainActivity;
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
 import com.google.android.gms.internal.play_billing.s0_2;
 
-import adapter.NotificationAdapter;
+import app.notification.NotificationAdapter;
 
 public class CheckOnOffScreen extends BroadcastReceiver {
-    public PrefsHelper prefsHelper;
+    public PreferencesManager prefsHelper;
 
     @Override
     public final void onReceive(Context ctx, Intent i) {
         // A new PrefsHelper is built on every broadcast, so the "start" value is read fresh each
         // time.
-        prefsHelper = new PrefsHelper(ctx);
+        prefsHelper = new PreferencesManager(ctx);
         String action = i.getAction();
         if (action.equals(Intent.ACTION_SCREEN_OFF) && MainActivity.accessibilityGranted) {
             View ov = LockScreen.overlayView;
@@ -31,7 +31,7 @@ public class CheckOnOffScreen extends BroadcastReceiver {
             if (ov != null && !ov.isShown() && ((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {
                 NotificationAdapter na = LockScreen.notificationAdapter;
                 if (na != null) {
-                    na.helper.refresh();
+                    na.a.b();
                 }
                 s0_2.O(ctx);
                 // pendingText is cleared before the overlay is added, so it starts empty each time

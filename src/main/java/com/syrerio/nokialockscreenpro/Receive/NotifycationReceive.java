@@ -152,7 +152,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                     case 6:
                                         ImageView playPauseIcon3 = LockScreen.shortcutIcon2;
                                         playPauseIcon3.setImageDrawable(playPauseIcon3.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
-                                        TextView textView = LockScreen.positionText;
+                                        TextView textView = LockScreen.volumeLabel;
                                         PlaybackState playbackState2 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                         Objects.requireNonNull(playbackState2);
                                         textView.setText(s0_2.y(playbackState2.getPosition()));

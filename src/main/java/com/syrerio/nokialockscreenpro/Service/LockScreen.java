@@ -1,6 +1,6 @@
 package com.syrerio.nokialockscreenpro.Service;
 
-import prefs.PrefsHelper;
+import app.prefs.PreferencesManager;
 
 import compat.WindowHelper;
 
@@ -139,7 +139,7 @@ public class LockScreen extends AccessibilityService {
     public TextView digitKey4;
     public TextView backspaceKey;
     public TextView clearKey;
-    public PrefsHelper prefsHelper;
+    public PreferencesManager prefsHelper;
     public static String lockTag = "Lock";
 
     public static TextToSpeech textToSpeech;
@@ -149,14 +149,14 @@ public class LockScreen extends AccessibilityService {
     public static String pendingText = "";
     public CountDownTimer tempTimer = null;
 
-    public boolean unlocked = false;
+    public boolean unlocking = false;
 
     public static StatusBarNotification currentNotification;
 
     public static StatusBarNotification removedNotification;
 
 
-    public static CountDownTimer postTimer;
+    public static CountDownTimer idleTimer;
 
     public static CountDownTimer notificationTimer;
 
@@ -339,7 +339,7 @@ public class LockScreen extends AccessibilityService {
 
     public final void onServiceConnected() {
         settingsStore = new DatabaseHelper(getBaseContext());
-        prefsHelper = new PrefsHelper(getApplicationContext());
+        prefsHelper = new PreferencesManager(getApplicationContext());
 
         // System services are cached in MainActivity's static fields for use elsewhere.
         MainActivity.cameraManager = (CameraManager) getBaseContext().getSystemService("camera");
@@ -347,7 +347,7 @@ public class LockScreen extends AccessibilityService {
 
         // WifiManager is taken from the application context so the service's own context is not
         // held by it.
-        MainActivity.weifiManager = (WifiManager) getBaseContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        MainActivity.wifiManager = (WifiManager) getBaseContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         MainActivity.audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
         MainActivity.telephonyManager = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -445,7 +445,7 @@ public class LockScreen extends AccessibilityService {
         // Colour choices 1, 3, 4, 5 and 6 each get their own colour and pin background. Any other
         // value, including 0 and 2, uses the default set. The status background and the clock text
         // always share one colour.
-        int selectedColor = SettingActivity.selectedColor;
+        int selectedColor = SettingActivity.choiceColor;
         if (selectedColor != 1) {
             if (selectedColor != 3) {
                 if (selectedColor != 4) {

@@ -2,7 +2,7 @@ package com.syrerio.nokialockscreenpro.Ui;
 
 import ads.AdLoadRequest;
 import ads.AdSizes;
-import ads.BannerAdView;
+import ads.BannerView;
 import ads.RequestConfig;
 import base.BaseActivity;
 import app.billing.DatabaseHelper;
@@ -14,13 +14,14 @@ import app.events.AdEventForwarder;
 import app.events.FlagReader;
 import app.events.LayoutListener;
 import app.events.TransportTask;
-import fullscreen.FullScreenAd;
+import app.nativead.parcel.FullScreenAd;
 import interstitial.InterstitialAdLoader;
 import app.settings.listeners.PasswordEditorListener;
 import app.settings.listeners.SettingsClickListener;
 import permissions.PermissionCompat;
+import app.prefs.PreferencesManager;
+import binder.ClickBinder;
 import settings.SettingsHelper;
-import ui.ViewClicks;
 import util.FileUtils;
 
 import android.Manifest.permission;
@@ -49,6 +50,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syrerio.nokialockscreenpro.R;
+import com.syrerio.nokialockscreenpro.Service.LockScreen;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
@@ -57,10 +59,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.syrerio.nokialockscreenpro.MainActivity.accessibilityGranted;
 import static com.syrerio.nokialockscreenpro.MainActivity.hasStoredCode;
-import static com.syrerio.nokialockscreenpro.Service.LockScreen.clockTextView;
-import static com.syrerio.nokialockscreenpro.Service.LockScreen.countDownTimer;
-import static com.syrerio.nokialockscreenpro.Service.LockScreen.linearHomeLayout;
-import static com.syrerio.nokialockscreenpro.Service.LockScreen.overlayLayout;
+import static com.syrerio.nokialockscreenpro.Service.LockScreen.backgroundLayout;
+import static com.syrerio.nokialockscreenpro.Service.LockScreen.clockView;
+import static com.syrerio.nokialockscreenpro.Service.LockScreen.rootLayout;
 import static com.syrerio.nokialockscreenpro.Service.LockScreen.overlayParams;
 import static com.syrerio.nokialockscreenpro.Service.LockScreen.overlayView;
 import static com.syrerio.nokialockscreenpro.Service.LockScreen.ownerNameText;
@@ -98,7 +99,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
     //Banner Ad
-    public BannerAdView mBannerAd;
+    public BannerView mBannerAd;
     public FrameLayout adContainerView;
     /**
      * Guards loadAd so its body runs once per instance.
@@ -116,7 +117,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * onClick then does not run handleAction itself. An empty string means no action.
      */
     public String pendingAction = "";
-    public SettingsHelper mBillingManager;
+    public PreferencesManager mBillingManager;
 
     //Ad Dialog
     public SettingsHelper timeDialogExit;
@@ -131,7 +132,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.titleAdDialog -> {
                 // Premium users get no dialog.
-                if (mBillingManager.isPremium()) {
+                if (mBillingManager.isAdFree()) {
                     return;
                 } else {
                     timeDialogExit = new SettingsHelper(this);
@@ -166,7 +167,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!passwordText.getText().toString().isEmpty() && !passwordText.getText().toString().equals(myDB.getNamePhone())) {
                     myDB.saveNamePhone(passwordText.getText().toString());
                     String newText = passwordText.getText().toString();
-                    CountDownTimer timer = countDownTimer;
+                    CountDownTimer timer = LockScreen.timer;
                     // The lock screen label changes only when accessibilityGranted. Otherwise the
                     // name is only stored.
                     if (accessibilityGranted) {
@@ -232,7 +233,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Each resume loads a new interstitial for users who are not premium. Premium users have
         // the titleAdDialog entry hidden.
-        if (!mBillingManager.isPremium()) {
+        if (!mBillingManager.isAdFree()) {
             titleAdDialog.setVisibility(View.VISIBLE);
             if (mBannerAd != null) {
                 mBannerAd.resume();
@@ -283,7 +284,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             MobileAds.a(this, new FlagReader(1));
             // The banner is created here only if adsReady is already true and the user is not
             // premium. Otherwise this call does nothing more for the banner.
-            if (adsReady.get() && !mBillingManager.isPremium()) {
+            if (adsReady.get() && !mBillingManager.isAdFree()) {
                 showBannerAd();
             }
         }
@@ -295,7 +296,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public final void showBannerAd() {
         // A new banner is built on each call. The container is emptied first so only one banner
         // view is attached.
-        mBannerAd = new BannerAdView(this);
+        mBannerAd = new BannerView(this);
         mBannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         mBannerAd.setAdSize(getAdSize());
 
@@ -345,7 +346,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // myDB is static and replaced on every onCreate. Static readers see the newest helper.
         myDB = new DatabaseHelper(getBaseContext());
-        mBillingManager = new SettingsHelper(getApplicationContext());
+        mBillingManager = new PreferencesManager(getApplicationContext());
 
         LinearLayout back = (LinearLayout) findViewById(R.id.btnExit);
         back.setOnClickListener(this);
@@ -404,7 +405,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mConsentManager.loadAd(this, new TransportTask(3, this));
 
         // The banner is started only when consent allows ad requests and the user is not premium.
-        if (((ConsentInfo) mConsentManager.delegate).canRequestAds() && !mBillingManager.isPremium()) {
+        if (((ConsentInfo) mConsentManager.delegate).canRequestAds() && !mBillingManager.isAdFree()) {
             loadAd();
         }
         // The global layout listener is registered after loadAd, so loadAd runs before the first
@@ -425,24 +426,24 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         color5 = this.findViewById(R.id.color5);
         color6 = this.findViewById(R.id.color6);
 
-        ViewClicks.clicks(color1).subscribe(new SettingsClickListener(this, 3));
-        ViewClicks.clicks(color2).subscribe(new SettingsClickListener(this, 4));
-        ViewClicks.clicks(color3).subscribe(new SettingsClickListener(this, 5));
-        ViewClicks.clicks(color4).subscribe(new SettingsClickListener(this, 6));
-        ViewClicks.clicks(color5).subscribe(new SettingsClickListener(this, 0));
-        ViewClicks.clicks(color6).subscribe(new SettingsClickListener(this, 1));
+        ClickBinder.of(color1).setOnClick(new SettingsClickListener(this, 3));
+        ClickBinder.of(color2).setOnClick(new SettingsClickListener(this, 4));
+        ClickBinder.of(color3).setOnClick(new SettingsClickListener(this, 5));
+        ClickBinder.of(color4).setOnClick(new SettingsClickListener(this, 6));
+        ClickBinder.of(color5).setOnClick(new SettingsClickListener(this, 0));
+        ClickBinder.of(color6).setOnClick(new SettingsClickListener(this, 1));
 
         // Runs last because it needs the six color views and mBillingManager. It both restores the
         // highlight and re-saves choiceColor.
-        applyColorChoice(choiceColor);
+        onOptionSelected(choiceColor);
     }
 
-    public final void applyColorChoice(int color) {
+    public final void onOptionSelected(int color) {
         choiceColor = color;
 
         // mBillingManager.target must hold a SharedPreferences.Editor, or this cast throws.
         // apply() queues the write asynchronously.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) mBillingManager.target;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) mBillingManager.editor;
         editor.putInt("choiceColor", color);
         editor.apply();
 
@@ -484,34 +485,34 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Xác định chủ đề và vẽ nền tương ứng
         switch (theme) {
             case 1 -> {
-                overlayLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackGround));
-                clockTextView.setTextColor(context.getResources().getColor(R.color.colorBackGround));
-                linearHomeLayout.setBackground(context.getResources().getDrawable(2131165316));
+                rootLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackGround));
+                clockView.setTextColor(context.getResources().getColor(R.color.colorBackGround));
+                backgroundLayout.setBackground(context.getResources().getDrawable(2131165316));
             }
             case 3 -> {
-                overlayLayout.setBackgroundColor(context.getResources().getColor(R.color.cyan500));
-                clockTextView.setTextColor(context.getResources().getColor(R.color.cyan500));
-                linearHomeLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_cyan));
+                rootLayout.setBackgroundColor(context.getResources().getColor(R.color.cyan500));
+                clockView.setTextColor(context.getResources().getColor(R.color.cyan500));
+                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_cyan));
             }
             case 4 -> {
-                overlayLayout.setBackgroundColor(context.getResources().getColor(R.color.green500));
-                clockTextView.setTextColor(context.getResources().getColor(R.color.green500));
-                linearHomeLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_green));
+                rootLayout.setBackgroundColor(context.getResources().getColor(R.color.green500));
+                clockView.setTextColor(context.getResources().getColor(R.color.green500));
+                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_green));
             }
             case 5 -> {
-                overlayLayout.setBackgroundColor(context.getResources().getColor(R.color.yellow500));
-                clockTextView.setTextColor(context.getResources().getColor(R.color.yellow500));
-                linearHomeLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_yellow));
+                rootLayout.setBackgroundColor(context.getResources().getColor(R.color.yellow500));
+                clockView.setTextColor(context.getResources().getColor(R.color.yellow500));
+                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_yellow));
             }
             case 6 -> {
-                overlayLayout.setBackgroundColor(context.getResources().getColor(R.color.red500));
-                clockTextView.setTextColor(context.getResources().getColor(R.color.red500));
-                linearHomeLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_red));
+                rootLayout.setBackgroundColor(context.getResources().getColor(R.color.red500));
+                clockView.setTextColor(context.getResources().getColor(R.color.red500));
+                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_red));
             }
             default -> {
-                overlayLayout.setBackgroundColor(context.getResources().getColor(R.color.black));
-                clockTextView.setTextColor(context.getResources().getColor(R.color.black));
-                linearHomeLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_black));
+                rootLayout.setBackgroundColor(context.getResources().getColor(R.color.black));
+                clockView.setTextColor(context.getResources().getColor(R.color.black));
+                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_black));
             }
         }
 

@@ -1,0 +1,5 @@
+// Stand-in for the consent SDK's form-load listener interface.
+package adrequest;
+
+public interface AdRequestInfo {
+}

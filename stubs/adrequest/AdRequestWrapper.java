@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's request parameters holder.
+package adrequest;
+
+public final class AdRequestWrapper {
+    public AdRequest request;
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services' safe-parcelable marker interface: only its type.
+package app.nativead.parcel;
+
+public interface SafeParcelable {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the material swipe-dismiss behavior: only the members this project calls.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public final class SwipeDismissBehavior {
+    public final DragHelper a = new DragHelper();
+    // True only while the parent is asked to stop intercepting touches.
+    public boolean c;
+    // Swipe direction: 0 = start to end, 1 = end to start, 2 = any.
+    public int d = 2;
+    // Fade start and end distances, as fractions of the view width.
+    public float e = 0f;
+    public float f = 0.5f;
+
+    // Any view may be swiped away.
+    public boolean r(View view) {
+        return true;
+    }
+
+    // Stand-in for the view drag helper that settles a released view.
+    public static final class DragHelper {
+        // Nothing animates here, so there is never a settle to continue.
+        public boolean o(int left, int top) {
+            return false;
+        }
+    }
+}

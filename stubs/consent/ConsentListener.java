@@ -1,0 +1,5 @@
+// Stand-in for the consent SDK's listener interface.
+package consent;
+
+public interface ConsentListener {
+}
