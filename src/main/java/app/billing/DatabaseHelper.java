@@ -22,7 +22,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("name_phone", namePhone);
 
-        db.insert("setting_namephone", null, values);
+        // A name used before is already a key: replace its row so it becomes the last one again.
+        db.insertWithOnConflict("setting_namephone", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
     }
 

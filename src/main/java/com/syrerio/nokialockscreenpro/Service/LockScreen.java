@@ -184,11 +184,13 @@ public class LockScreen extends AccessibilityService {
             for (int index = 0; index < MainActivity.enabledServices.size(); index++) {
                 if (notification.getKey().equals(MainActivity.enabledServices.get(index).getKey())) {
                     MainActivity.enabledServices.remove(index);
-                    notificationAdapter.a.b();
                     break;
                 }
             }
         }
+        // The rows' counts come from pendingServices, which has lost this notification even when
+        // no row stood for it, so every row is bound again.
+        notificationAdapter.a.b();
         // updateViewLayout throws when the view is not attached to the window manager, so it only
         // runs while the overlay is on screen.
         if (overlayView.isShown()) {
@@ -285,7 +287,8 @@ public class LockScreen extends AccessibilityService {
     public final void onDestroy() {
         View view;
         stopSelf();
-        if ((view = overlayView) != null && MainActivity.accessibilityGranted){
+        // removeView throws for a view that is not attached (lock off, or already unlocked).
+        if ((view = overlayView) != null && MainActivity.accessibilityGranted && view.isShown()){
             windowManager.removeView(view);
         }
         TextToSpeech textToSpeech2 = textToSpeech;
@@ -299,6 +302,8 @@ public class LockScreen extends AccessibilityService {
             getBaseContext().unregisterReceiver(batteryReceiver);
             getBaseContext().unregisterReceiver(btReceiver);
             getBaseContext().unregisterReceiver(screenReceiver);
+        // Cleared so that the next connection in this process registers them again.
+        screenReceiver = null; batteryReceiver = null; btReceiver = null;
         MainActivity.accessibilityGranted = false;
         super.onDestroy();
     }
@@ -583,6 +588,9 @@ public class LockScreen extends AccessibilityService {
             btReceiver = new BlutoothStateChangeReceiver();
             btFilter = new IntentFilter();
             btFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+            // The device connect and disconnect broadcasts are the ones the receiver handles.
+            btFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
+            btFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             registerReceiver(btReceiver, btFilter);
         }
         // super is called last, after all state is in place.
