@@ -303,7 +303,9 @@ public class LockScreen extends AccessibilityService {
             getBaseContext().unregisterReceiver(btReceiver);
             getBaseContext().unregisterReceiver(screenReceiver);
         // Cleared so that the next connection in this process registers them again.
-        screenReceiver = null; batteryReceiver = null; btReceiver = null;
+        screenReceiver = null;
+        batteryReceiver = null;
+        btReceiver = null;
         MainActivity.accessibilityGranted = false;
         super.onDestroy();
     }
@@ -588,9 +590,6 @@ public class LockScreen extends AccessibilityService {
             btReceiver = new BlutoothStateChangeReceiver();
             btFilter = new IntentFilter();
             btFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-            // The device connect and disconnect broadcasts are the ones the receiver handles.
-            btFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
-            btFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             registerReceiver(btReceiver, btFilter);
         }
         // super is called last, after all state is in place.
