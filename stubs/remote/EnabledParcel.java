@@ -2,9 +2,6 @@
 package remote;
 
 public final class EnabledParcel {
-    public final boolean field1;
-
     public EnabledParcel(boolean field1) {
-        this.field1 = field1;
     }
 }
