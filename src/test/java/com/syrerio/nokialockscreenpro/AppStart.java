@@ -38,6 +38,8 @@ public class AppStart {
         ActivityController<MainActivity> main = Host.launch();
         Host.enableListener();
         Host.enableAccessibility();
+        // The battery level stands as a sticky broadcast, as the system's battery service keeps it.
+        Host.app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 3));
         Host.connectLockScreen();
         Host.connectListener();
         main.pause().resume();

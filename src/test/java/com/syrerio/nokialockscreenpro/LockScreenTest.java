@@ -100,8 +100,8 @@ public class LockScreenTest {
         db.saveNamePhone("Anna");
         db.addBackground("file:///sdcard/photo.png");
         storeCode("123456");
+        // As after a reboot: the service connects before any screen has loaded the colour.
         Host.prefs().edit().putInt("choiceColor", 4).commit();
-        Host.launch();
         LockScreen service = connect(0);
 
         assertTrue(attached());
@@ -115,6 +115,7 @@ public class LockScreenTest {
         assertEquals(1, receivers(Intent.ACTION_SCREEN_OFF));
         assertEquals(1, receivers(Intent.ACTION_BATTERY_CHANGED));
         assertEquals(1, receivers(BluetoothAdapter.ACTION_STATE_CHANGED));
+        assertEquals(1, receivers(BluetoothDevice.ACTION_ACL_CONNECTED));
 
         service.onDestroy();
         assertFalse(attached());
@@ -122,6 +123,7 @@ public class LockScreenTest {
         assertEquals(0, receivers(Intent.ACTION_SCREEN_OFF));
         assertEquals(0, receivers(Intent.ACTION_BATTERY_CHANGED));
         assertEquals(0, receivers(BluetoothAdapter.ACTION_STATE_CHANGED));
+        assertEquals(0, receivers(BluetoothDevice.ACTION_ACL_CONNECTED));
         assertFalse(MainActivity.accessibilityGranted);
     }
 
@@ -270,15 +272,21 @@ public class LockScreenTest {
     @Test
     public void l5_volumeKeysShowThePopupForOneSecond() {
         AudioManager audio = (AudioManager) Host.app().getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
         LockScreen service = connect(0);
 
+        // The service sees DOWN before the system acts and UP after it has set the volume.
         assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 24)));
         assertEquals(View.VISIBLE, view(R.id.pin).getVisibility());
         assertEquals("6", text(R.id.volumeLevel));
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 24)));
+        assertEquals("7", text(R.id.volumeLevel));
         idle(600);
-        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 25)));
-        assertEquals("4", text(R.id.volumeLevel));
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 25)));
+        assertEquals("0", text(R.id.volumeLevel));
+        assertEquals(R.drawable.icon_mute, shadowOf(((ImageView) view(R.id.volumeIcon)).getDrawable()).getCreatedFromResId());
         idle(600);
         assertEquals(View.VISIBLE, view(R.id.pin).getVisibility());
         idle(500);
@@ -299,16 +307,18 @@ public class LockScreenTest {
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(phone).setNetworkOperatorName("Carrier");
         connect(1);
-        int[] icons = {R.id.wifi, R.id.bt, R.id.mute, R.id.flashlight, R.id.phone};
+        int[] icons = {R.id.wifi, R.id.bt, R.id.mute, R.id.phone};
         for (int id : icons) {
             assertEquals(View.VISIBLE, view(id).getVisibility());
         }
         assertEquals("Carrier", text(R.id.battery));
+        // Location is not the torch, and the one battery level is BatteryReceiver's.
+        assertEquals(View.GONE, view(R.id.flashlight).getVisibility());
+        assertEquals("", text(R.id.batteryPercent));
 
         wifi.setWifiEnabled(false);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        shadowOf(location).setLocationEnabled(false);
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         battery(40, 3);
         Host.prefs().edit().putInt("start", 0).commit();
@@ -316,7 +326,8 @@ public class LockScreenTest {
         for (int id : icons) {
             assertEquals(View.GONE, view(id).getVisibility());
         }
-        assertEquals("40%", text(R.id.batteryPercent));
+        assertEquals("40%", text(R.id.time));
+        assertEquals("", text(R.id.batteryPercent));
     }
 
     @Test
@@ -359,6 +370,14 @@ public class LockScreenTest {
         assertEquals(View.VISIBLE, view(R.id.camera).getVisibility());
         Host.send(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device()));
         assertEquals(View.GONE, view(R.id.camera).getVisibility());
+    }
+
+    @Test
+    public void l8_beforeTheServiceConnectsNoReceiverRuns() {
+        shadowOf(Host.app()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        Host.launch();
+        assertEquals(0, receivers(BluetoothDevice.ACTION_ACL_CONNECTED));
+        Host.send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device()));
     }
 
     @Test

@@ -452,6 +452,8 @@ public class LockScreen extends AccessibilityService {
         // Colour choices 1, 3, 4, 5 and 6 each get their own colour and pin background. Any other
         // value, including 0 and 2, uses the default set. The status background and the clock text
         // always share one colour.
+        // Loaded here too: at boot the service connects before any screen has loaded it.
+        SettingActivity.choiceColor = ((SharedPreferences) prefsHelper.preferences).getInt("choiceColor", 1);
         int selectedColor = SettingActivity.choiceColor;
         if (selectedColor != 1) {
             if (selectedColor != 3) {
@@ -590,6 +592,8 @@ public class LockScreen extends AccessibilityService {
             btReceiver = new BlutoothStateChangeReceiver();
             btFilter = new IntentFilter();
             btFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+            btFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
+            btFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             registerReceiver(btReceiver, btFilter);
         }
         // super is called last, after all state is in place.

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.location.LocationManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.BadParcelableException;
@@ -222,23 +221,17 @@ public class s0_2 {
         LockScreen.bluetoothIcon.setVisibility(bluetooth != null && bluetooth.isEnabled() ? View.VISIBLE : View.GONE);
         AudioManager audio = MainActivity.audioManager;
         LockScreen.muteIcon.setVisibility(audio != null && audio.getRingerMode() != AudioManager.RINGER_MODE_NORMAL ? View.VISIBLE : View.GONE);
-        LocationManager location = MainActivity.locationManager;
-        LockScreen.flashlightIcon.setVisibility(location != null && location.isLocationEnabled() ? View.VISIBLE : View.GONE);
         TelephonyManager phone = MainActivity.telephonyManager;
         boolean simReady = phone != null && phone.getSimState() == TelephonyManager.SIM_STATE_READY;
         LockScreen.phoneIcon.setVisibility(simReady ? View.VISIBLE : View.GONE);
         LockScreen.batteryText.setText(simReady ? phone.getNetworkOperatorName() : "");
-        // The battery level that BatteryReceiver stored last.
-        LockScreen.batteryPercentText.setText(MainActivity.launchCount + "%");
     }
 
     /**
-     * Shows the volume popup after a volume key. The key has not acted yet, so the popup shows the
-     * music volume it leads to, within the stream's range. LockScreenTimer hides the popup again.
+     * Shows the volume popup for a volume key with the music volume it is given; the key's UP comes
+     * after the system has set it, so the popup ends on the new volume. LockScreenTimer hides it.
      */
-    public static void a(int volume, Context context, String direction) {
-        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int level = direction.equals("up") ? Math.min(volume + 1, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) : Math.max(volume - 1, 0);
+    public static void a(int level, Context context, String direction) {
         ImageView icon = LockScreen.overlayView.findViewById(R.id.volumeIcon);
         icon.setImageResource(level == 0 ? R.drawable.icon_mute : R.drawable.icon_volume);
         TextView text = LockScreen.overlayView.findViewById(R.id.volumeLevel);
