@@ -22,6 +22,7 @@ import com.syrerio.nokialockscreenpro.R;
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import support.SystemFontRequest;
 
@@ -93,67 +94,36 @@ public class s0_2 {
     // itself took. A field of length 0 holds null.
 
     public static String m(Parcel parcel, int header) {
-        int size = fieldLength(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static ArrayList<String> n(Parcel parcel, int header) {
-        int size = fieldLength(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::createStringArrayList);
     }
 
     public static <T> T[] o(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = fieldLength(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T[] value = parcel.createTypedArray(creator);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, source -> source.createTypedArray(creator));
     }
 
     public static Bundle h(Parcel parcel, int header) {
-        int size = fieldLength(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Bundle value = parcel.readBundle();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::readBundle);
     }
 
     public static <T> T l(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = fieldLength(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static IBinder C(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readStrongBinder);
+    }
+
+    private static <T> T readField(Parcel parcel, int header, Function<Parcel, T> read) {
         int size = fieldLength(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        IBinder value = parcel.readStrongBinder();
+        T value = read.apply(parcel);
         parcel.setDataPosition(start + size);
         return value;
     }
