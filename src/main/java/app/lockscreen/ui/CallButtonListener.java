@@ -33,9 +33,8 @@ public final class CallButtonListener implements View.OnClickListener {
                 }
                 else if (LockScreen.lockTag.equals("call")) {
                     try {
-                        // The notification's actions array must hold at least two entries, because
-                        // a shorter one throws before the null check runs.
-                        if (LockScreen.removedNotification.getNotification().actions[1] != null) {
+                        // A call with a single action has no second one to fire.
+                        if (LockScreen.removedNotification.getNotification().actions.length > 1 && LockScreen.removedNotification.getNotification().actions[1] != null) {
                             LockScreen.removedNotification.getNotification().actions[1].actionIntent.send();
                         }
                     } catch (PendingIntent.CanceledException e) {

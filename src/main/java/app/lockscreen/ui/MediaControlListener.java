@@ -7,7 +7,6 @@ import android.view.View;
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Transport buttons for the controller at index: 0 skips back, 1 toggles play and pause, and any
@@ -46,12 +45,9 @@ public final class MediaControlListener implements View.OnClickListener {
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
                     PlaybackState state = ((MediaController) this.controllers.get(this.index)).getPlaybackState();
-                    // A null playback state throws NullPointerException here and no command is
-                    // sent.
-                    Objects.requireNonNull(state);
                     // 3 is PlaybackState.STATE_PLAYING. A playing session is paused, and every
-                    // other state is sent play.
-                    if (state.getState() == 3) {
+                    // other state, or none, is sent play.
+                    if (state != null && state.getState() == 3) {
                         ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
                     } else {
                         ((MediaController) this.controllers.get(this.index)).getTransportControls().play();

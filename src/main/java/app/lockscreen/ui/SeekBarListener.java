@@ -29,9 +29,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         this.tracking[0] = true;
-        // The seek bar position is buffered in progress[0] from here until release; tracking[0]
-        // stays true during the drag.
-        this.progress[0] = 0.0d;
+        // The seek bar position is buffered in progress[0] from here until release, starting where
+        // the thumb is, so a release without moving seeks to the same place; tracking[0] stays
+        // true during the drag.
+        this.progress[0] = seekBar.getProgress();
         ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
     }
 

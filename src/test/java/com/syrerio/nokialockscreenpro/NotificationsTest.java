@@ -183,6 +183,15 @@ public class NotificationsTest {
     }
 
     @Test
+    public void n2_aCallWithOneActionFiresItFromTheEndButtonOnly() {
+        post(sbn("com.phone", 8, null, note("call").addAction(action("HANG_UP"))));
+        view(R.id.contacts).performClick();
+        assertTrue(fired().isEmpty());
+        view(R.id.settings).performClick();
+        assertEquals(List.of("HANG_UP"), fired());
+    }
+
+    @Test
     public void n3_controlsDriveTheSessionAndStopFiresClose() {
         // the player reposts its notification after each command, which re-arms the buttons
         post(media(PlaybackState.STATE_PLAYING));
@@ -216,6 +225,29 @@ public class NotificationsTest {
         assertEquals(120, bar().getProgress());
         drag.onStopTrackingTouch(bar());
         assertEquals(List.of("pause", "seekTo120000"), sessionCalls);
+    }
+
+    @Test
+    public void n3_touchWithoutMovingSeeksToWhereTheThumbIs() {
+        post(media(PlaybackState.STATE_PLAYING));
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar()).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar());
+        drag.onStopTrackingTouch(bar());
+        assertEquals(List.of("pause", "seekTo60000"), sessionCalls);
+    }
+
+    @Test
+    public void n3_noActionsNoMetadataOrNoStateStillShowAndPlay() {
+        shadowOf(controller).setMetadata(null);
+        StatusBarNotification bare = sbn("com.player", 9, null, note("transport"));
+        post(bare);
+        assertEquals(View.VISIBLE, view(R.id.musicLayout).getVisibility());
+        shadowOf(controller).setPlaybackState(state(PlaybackState.STATE_PAUSED));
+        post(bare);
+        assertEquals(R.drawable.nkd_img_icon_play, resId(R.id.shortcut2));
+        shadowOf(controller).setPlaybackState(null);
+        view(R.id.shortcut2).performClick();
+        assertEquals(List.of("play"), sessionCalls);
     }
 
     @Test

@@ -119,11 +119,11 @@ public class NotifycationReceive extends NotificationListenerService {
                                 }
                                 // Icons 1 to 3 send action indexes 0, 1 and 2 to the chosen
                                 // session. Icon 4 also receives the notification's action count
-                                // and the notification itself.
+                                // (0 when it has no actions) and the notification itself.
                                 ClickBinder.of(LockScreen.shortcutIcon1).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 0));
                                 ClickBinder.of(LockScreen.shortcutIcon2).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 1));
                                 ClickBinder.of(LockScreen.shortcutIcon3).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 2));
-                                ClickBinder.of(LockScreen.shortcutIcon4).setOnClick(new MediaStopListener(controlState, mediaSessionList, index, sbn.getNotification().actions.length, sbn));
+                                ClickBinder.of(LockScreen.shortcutIcon4).setOnClick(new MediaStopListener(controlState, mediaSessionList, index, sbn.getNotification().actions == null ? 0 : sbn.getNotification().actions.length, sbn));
                                 PlaybackState playbackState = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                 Objects.requireNonNull(playbackState);
                                 int state = playbackState.getState();
@@ -137,7 +137,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                         // icon is shown. Otherwise the play icon is shown and the
                                         // seek bar becomes visible (0 is View.VISIBLE). In both
                                         // cases isPlaying ends false.
-                                        if (sbn.getNotification().actions.length == 2) {
+                                        if (sbn.getNotification().actions != null && sbn.getNotification().actions.length == 2) {
                                             ImageView playPauseIcon = LockScreen.shortcutIcon2;
                                             playPauseIcon.setImageDrawable(playPauseIcon.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
                                         } else {
@@ -184,10 +184,10 @@ public class NotifycationReceive extends NotificationListenerService {
                                     double[] pos = new double[1];
                                     LockScreen.volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(pos, seekState, mediaSessionList, index));
                                     MediaMetadata mediaMetadata = ((MediaController) mediaSessionList.get(index)).getMetadata();
-                                    Objects.requireNonNull(mediaMetadata);
-                                    // A duration of 0, which is also what a missing key reads as,
-                                    // skips the duration text, the seek-bar range and the timer.
-                                    if (mediaMetadata.getLong("android.media.metadata.DURATION") != 0) {
+                                    // No metadata yet, or a duration of 0, which is also what a
+                                    // missing key reads as, skips the duration text, the seek-bar
+                                    // range and the timer.
+                                    if (mediaMetadata != null && mediaMetadata.getLong("android.media.metadata.DURATION") != 0) {
                                         MediaMetadata mediaMetadata2 = ((MediaController) mediaSessionList.get(index)).getMetadata();
                                         Objects.requireNonNull(mediaMetadata2);
                                         long duration = Long.parseLong(String.valueOf(mediaMetadata2.getLong("android.media.metadata.DURATION")));
