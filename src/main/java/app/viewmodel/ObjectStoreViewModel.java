@@ -17,11 +17,6 @@ public class ObjectStoreViewModel extends ViewModel {
     public final void onCleared() {
         SparseObjectArray array = this.store;
         int size = array.size;
-        if (size > 0) {
-            // A stored entry cannot be cast to the expected type.
-            array.values[0].getClass();
-            throw new ClassCastException();
-        }
         Object[] values = array.values;
         for (int i = 0; i < size; i++) {
             values[i] = null;

@@ -112,6 +112,9 @@ public final class SwipeDismissDragCallback extends DragCallback {
 
         if (mSwipeDismiss.a.o(targetLeft, view.getTop())) {
             view.postOnAnimation(new SettleRunnable(mSwipeDismiss, view, dismiss));
+        } else if (dismiss && mSwipeDismiss.b != null) {
+            // Already at the target, so nothing settles: the dismiss is reported now.
+            mSwipeDismiss.b.onDismiss(view);
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 public final class SwipeDismissBehavior {
     public final DragHelper a = new DragHelper();
+    // Told when a view is swiped away; null when nobody listens.
+    public OnDismissListener b;
     // True only while the parent is asked to stop intercepting touches.
     public boolean c;
     // Swipe direction: 0 = start to end, 1 = end to start, 2 = any.
@@ -16,6 +18,10 @@ public final class SwipeDismissBehavior {
     // Any view may be swiped away.
     public boolean r(View view) {
         return true;
+    }
+
+    public interface OnDismissListener {
+        void onDismiss(View view);
     }
 
     // Stand-in for the view drag helper that settles a released view.
