@@ -67,8 +67,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 result = cursor.getString(0);
             } while (cursor.moveToNext());
 
+            cursor.close();
             return result;
         }
+        cursor.close();
         return null;
     }
 
@@ -85,8 +87,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 result = cursor.getString(0);
             } while (cursor.moveToNext());
 
+            cursor.close();
             return result;
         }
+        cursor.close();
         return null;
     }
 
@@ -103,8 +107,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 result = cursor.getString(0);
             } while (cursor.moveToNext());
 
+            cursor.close();
             return result;
         }
+        cursor.close();
         return "";
     }
 

@@ -339,8 +339,6 @@ public class MainActivity extends BaseActivity {
         setContentView(2131492893);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        MobileAds.a(this, new FlagReader(0));
-
         mainLayout = findViewById(R.id.mainLayout);
         notificationLayout = findViewById(R.id.notifilistern);
         accessibilityLayout = findViewById(R.id.accesslayout);

@@ -262,6 +262,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ((PopupDialog) timeDialogExit.target).close();
             }
         }
+        // The statics hold this activity and its views only while it is the newest one.
+        if (instance == this) {
+            instance = null;
+            mContext = null;
+            myDB = null;
+            mSwitchPass = null;
+            titleAdDialog = null;
+        }
 
         super.onDestroy();
     }
@@ -340,9 +348,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below.
         setContentView(R.layout.theme_layout);
-
-        //Banner ad
-        MobileAds.a(this, new FlagReader(1));
 
         // myDB is static and replaced on every onCreate. Static readers see the newest helper.
         myDB = new DatabaseHelper(getBaseContext());
