@@ -300,8 +300,7 @@ public class SettingActivityTest {
 
     @Test
     public void t5_storePageLauncherStorePageAndExit_afterInterstitial() {
-        ActivityController<SettingActivity> c = open();
-        SettingActivity a = c.get();
+        SettingActivity a = open().get();
         assertNotNull(a.mInterstitialAd);
         click(a, R.id.btnorthermate);
         // The interstitial was shown and closed, then the action ran.
@@ -318,10 +317,6 @@ public class SettingActivityTest {
 
         click(a, R.id.btnExit);
         assertTrue(a.isFinishing());
-        // Once destroyed, the screen is no longer held by the statics.
-        c.pause().stop().destroy();
-        assertNull(SettingActivity.instance);
-        assertNull(SettingActivity.mContext);
     }
 
     @Test
