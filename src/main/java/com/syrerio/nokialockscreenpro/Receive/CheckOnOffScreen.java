@@ -33,7 +33,7 @@ public class CheckOnOffScreen extends BroadcastReceiver {
                 if (na != null) {
                     na.a.b();
                 }
-                s0_2.O(ctx);
+                s0_2.refreshStatusIcons(ctx);
                 // pendingText is cleared before the overlay is added, so it starts empty each time
                 // the screen locks.
                 LockScreen.pendingText = "";

@@ -155,7 +155,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                         TextView textView = LockScreen.volumeLabel;
                                         PlaybackState playbackState2 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                         Objects.requireNonNull(playbackState2);
-                                        textView.setText(s0_2.y(playbackState2.getPosition()));
+                                        textView.setText(s0_2.formatMediaTime(playbackState2.getPosition()));
                                         LockScreen.volumeSeekBar.setVisibility(0);
                                         break;
                                     case 4:

@@ -36,7 +36,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -58,7 +57,7 @@ import com.google.android.gms.internal.play_billing.s0_2;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
-import t2.c_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
  * Accessibility service that draws the lock screen as an overlay window and shows posted
@@ -319,10 +318,10 @@ public class LockScreen extends AccessibilityService {
 
     public final boolean onKeyEvent(KeyEvent keyEvent) {
         // Volume up (24) and volume down (25) pass the current music stream (3) volume and a
-        // direction to s0_2.a. Other keys are ignored here.
+        // direction to s0_2.showVolumePopup. Other keys are ignored here.
         int keyCode = keyEvent.getKeyCode();
         if (keyCode == 24) {
-            s0_2.a(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "up");
+            s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "up");
             // Each press cancels the pending 1 s timer, so only the timer of the latest press
             // fires.
             CountDownTimer previousTimer = tempTimer;
@@ -331,7 +330,7 @@ public class LockScreen extends AccessibilityService {
             }
             tempTimer = new LockScreenTimer(1000L, 1000L, 2).start();
         } else if (keyCode == 25) {
-            s0_2.a(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "down");
+            s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "down");
             CountDownTimer previousTimer = tempTimer;
             if (previousTimer != null) {
                 previousTimer.cancel();
@@ -503,24 +502,23 @@ public class LockScreen extends AccessibilityService {
         // The date and hint views share one PinPadClickListener(8), as the title and notice views
         // share PinPadClickListener(1) below.
         View[] hintViews = {timeText, leftHintView};
-        AccelerateDecelerateInterpolator interpolator = c_2.f;
-        ArrayList<c_2> hintAnimations = new ArrayList<>();
+        ArrayList<PushDownAnim> hintAnimations = new ArrayList<>();
         for (int index = 0; index < 2; index++) {
-            c_2 animation = c_2.d(hintViews[index]);
-            animation.c();
+            PushDownAnim animation = PushDownAnim.setPushDownAnimTo(hintViews[index]);
+            animation.animateOnTouch();
             hintAnimations.add(animation);
         }
         PinPadClickListener hintClickListener = new PinPadClickListener(8);
-        for (c_2 animation : hintAnimations) {
-            animation.b(hintClickListener);
+        for (PushDownAnim animation : hintAnimations) {
+            animation.setOnClickListener(hintClickListener);
         }
-        c_2.d(contactsIcon).b(new CallButtonListener(this, 0));
-        c_2.d(settingsIcon).b(new CallButtonListener(this, 1));
-        c_2 backspaceAnimation = c_2.d(backspaceKey);
-        backspaceAnimation.b(new PinPadClickListener(2));
+        PushDownAnim.setPushDownAnimTo(contactsIcon).setOnClickListener(new CallButtonListener(this, 0));
+        PushDownAnim.setPushDownAnimTo(settingsIcon).setOnClickListener(new CallButtonListener(this, 1));
+        PushDownAnim backspaceAnimation = PushDownAnim.setPushDownAnimTo(backspaceKey);
+        backspaceAnimation.setOnClickListener(new PinPadClickListener(2));
         LongPressListener backspaceLongPress = new LongPressListener(this, 1);
         // the long click listener goes on the view held by the animation's reference
-        Reference backspaceView = backspaceAnimation.d;
+        Reference backspaceView = backspaceAnimation.weakView;
         // Reference.get returns null once the referent is cleared, hence the check before
         // attaching.
         if (backspaceView.get() != null) {
@@ -528,36 +526,36 @@ public class LockScreen extends AccessibilityService {
         }
         // Digits 1 to 8 use listener codes 3 to 11 with 8 skipped, because the hint views use 8.
         // Digit 0 uses 0, backspace uses 2 and the unlock views use 1.
-        c_2.d(digitKey1).b(new PinPadClickListener(3));
-        c_2.d(digitKey2).b(new PinPadClickListener(4));
-        c_2.d(digitKey3).b(new PinPadClickListener(5));
-        c_2.d(digitKey4).b(new PinPadClickListener(6));
-        c_2.d(digitKey5).b(new PinPadClickListener(7));
-        c_2.d(digitKey6).b(new PinPadClickListener(9));
-        c_2.d(digitKey7).b(new PinPadClickListener(10));
-        c_2.d(digitKey8).b(new PinPadClickListener(11));
-        c_2.d(digitKey0).b(new PinPadClickListener(0));
-        c_2 clearAnimation = c_2.d(clearKey);
+        PushDownAnim.setPushDownAnimTo(digitKey1).setOnClickListener(new PinPadClickListener(3));
+        PushDownAnim.setPushDownAnimTo(digitKey2).setOnClickListener(new PinPadClickListener(4));
+        PushDownAnim.setPushDownAnimTo(digitKey3).setOnClickListener(new PinPadClickListener(5));
+        PushDownAnim.setPushDownAnimTo(digitKey4).setOnClickListener(new PinPadClickListener(6));
+        PushDownAnim.setPushDownAnimTo(digitKey5).setOnClickListener(new PinPadClickListener(7));
+        PushDownAnim.setPushDownAnimTo(digitKey6).setOnClickListener(new PinPadClickListener(9));
+        PushDownAnim.setPushDownAnimTo(digitKey7).setOnClickListener(new PinPadClickListener(10));
+        PushDownAnim.setPushDownAnimTo(digitKey8).setOnClickListener(new PinPadClickListener(11));
+        PushDownAnim.setPushDownAnimTo(digitKey0).setOnClickListener(new PinPadClickListener(0));
+        PushDownAnim clearAnimation = PushDownAnim.setPushDownAnimTo(clearKey);
         // clearKey gets long-press code 0 and backspace gets code 1.
         LongPressListener clearLongPress = new LongPressListener(this, 0);
-        Reference clearView = clearAnimation.d;
+        Reference clearView = clearAnimation.weakView;
         if (clearView.get() != null) {
             ((View) clearView.get()).setOnLongClickListener(clearLongPress);
         }
         passwordField.addTextChangedListener(new PinTextWatcher());
         View[] unlockViews = {titleText, rightHintView};
-        ArrayList<c_2> unlockAnimations = new ArrayList<>();
+        ArrayList<PushDownAnim> unlockAnimations = new ArrayList<>();
         for (int index = 0; index < 2; index++) {
-            c_2 animation = c_2.d(unlockViews[index]);
-            animation.c();
+            PushDownAnim animation = PushDownAnim.setPushDownAnimTo(unlockViews[index]);
+            animation.animateOnTouch();
             unlockAnimations.add(animation);
         }
         PinPadClickListener unlockClickListener = new PinPadClickListener(1);
-        for (c_2 animation : unlockAnimations) {
-            animation.b(unlockClickListener);
+        for (PushDownAnim animation : unlockAnimations) {
+            animation.setOnClickListener(unlockClickListener);
         }
 
-        s0_2.O(getBaseContext());
+        s0_2.refreshStatusIcons(getBaseContext());
         // The overlay is added now only when the "start" preference is 0. With the key missing,
         // the default of 1 leaves it off screen.
         if (((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {

@@ -171,7 +171,7 @@ public class s0_2 {
     /**
      * A media time as the player shows it: "04:05" for 245,000 ms, "1:02:05" for 3,725,000 ms.
      */
-    public static String y(long millis) {
+    public static String formatMediaTime(long millis) {
         long timeInSecond = millis / 1000;
         long h = timeInSecond / 3600;
         long m = (timeInSecond - (3600 * h)) / 60;
@@ -184,7 +184,7 @@ public class s0_2 {
      * Refreshes the overlay's status icons from the managers that LockScreen caches in MainActivity:
      * each icon shows while its service is on (sound: while the ringer is silent or on vibrate).
      */
-    public static void O(Context context) {
+    public static void refreshStatusIcons(Context context) {
         WifiManager wifi = MainActivity.wifiManager;
         LockScreen.wifiIcon.setVisibility(wifi != null && wifi.isWifiEnabled() ? View.VISIBLE : View.GONE);
         BluetoothAdapter bluetooth = MainActivity.bluetoothAdapter;
@@ -201,7 +201,7 @@ public class s0_2 {
      * Shows the volume popup for a volume key with the music volume it is given; the key's UP comes
      * after the system has set it, so the popup ends on the new volume. LockScreenTimer hides it.
      */
-    public static void a(int level, Context context, String direction) {
+    public static void showVolumePopup(int level, Context context, String direction) {
         ImageView icon = LockScreen.overlayView.findViewById(R.id.volumeIcon);
         icon.setImageResource(level == 0 ? R.drawable.icon_mute : R.drawable.icon_volume);
         TextView text = LockScreen.overlayView.findViewById(R.id.volumeLevel);
