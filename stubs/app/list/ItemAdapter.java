@@ -1,10 +1,10 @@
-// Stand-in for the list library's adapter: the rows it makes and binds, and its change notices in a.
+// Stand-in for the list library's adapter: the rows it makes and binds, and its change notices in observable.
 package app.list;
 
 import android.view.ViewGroup;
 
 public abstract class ItemAdapter {
-    public final ItemObserver a = new ItemObserver();
+    public final ItemObserver observable = new ItemObserver();
 
     public abstract int getItemCount();
 

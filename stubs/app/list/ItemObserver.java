@@ -7,14 +7,14 @@ public final class ItemObserver {
     public RecyclerView list;
 
     /** All items changed. */
-    public void b() {
+    public void notifyChanged() {
         if (list != null) {
             list.rebind();
         }
     }
 
     /** The item at position changed. */
-    public void c(int position) {
+    public void notifyItemChanged(int position) {
         if (list != null) {
             list.rebind(position);
         }

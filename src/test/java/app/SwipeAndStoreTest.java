@@ -26,7 +26,7 @@ public class SwipeAndStoreTest {
     public void aViewReleasedAtItsDismissTargetIsDismissed() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         List<View> dismissed = new ArrayList<>();
-        behavior.b = dismissed::add;
+        behavior.listener = dismissed::add;
         SwipeDismissDragCallback callback = new SwipeDismissDragCallback(behavior);
         View view = new View(RuntimeEnvironment.getApplication());
         view.layout(100, 0, 200, 50);

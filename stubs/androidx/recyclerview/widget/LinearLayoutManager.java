@@ -9,7 +9,7 @@ public final class LinearLayoutManager {
     }
 
     /** Sets the orientation: 0 horizontal, 1 vertical. */
-    public void Z0(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

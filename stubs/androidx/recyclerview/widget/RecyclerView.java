@@ -29,7 +29,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(ItemAdapter adapter) {
         this.adapter = adapter;
-        adapter.a.list = this;
+        adapter.observable.list = this;
         rebind();
     }
 

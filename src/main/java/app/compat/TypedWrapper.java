@@ -407,20 +407,20 @@ public class TypedWrapper implements
     }
 
     /**
-     * The view is left untouched when r(view) returns false. Otherwise the view is shifted by one
+     * The view is left untouched when canSwipeDismissView(view) returns false. Otherwise the view is shifted by one
      * full width and made transparent.
      */
     @Override
     public boolean applySwipe(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) delegate;
-        if (!swipeDismissBehavior.r(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         WeakHashMap weakHashMap = ViewStateHelper.viewMap;
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
         boolean z = view.getLayoutDirection() == 1;
-        int i = swipeDismissBehavior.d;
-        // For a view 300 px wide, d of 0 in right-to-left or d of 1 in left-to-right shifts it by
+        int i = swipeDismissBehavior.swipeDirection;
+        // For a view 300 px wide, direction 0 in right-to-left or direction 1 in left-to-right shifts it by
         // -300. Every other case shifts it by +300.
         view.offsetLeftAndRight(((i == 0 && z) || (i == 1 && !z)) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);

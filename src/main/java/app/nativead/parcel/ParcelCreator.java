@@ -74,11 +74,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 14:
                 return new IntentSenderRequest[size];
             case 15:
-                return new com.google.android.material.datepicker.b_2[size];
+                return new com.google.android.material.datepicker.CalendarConstraints[size];
             case 16:
-                return new com.google.android.material.datepicker.d[size];
+                return new com.google.android.material.datepicker.DateValidatorPointForward[size];
             case 17:
-                return new com.google.android.material.datepicker.n_2[size];
+                return new com.google.android.material.datepicker.Month[size];
             case 18:
                 return new layout.AnchorState[size];
             case 19:
@@ -368,19 +368,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 15: {
-                com.google.android.material.datepicker.n_2 start = (com.google.android.material.datepicker.n_2) parcel.readParcelable(com.google.android.material.datepicker.n_2.class.getClassLoader());
-                com.google.android.material.datepicker.n_2 end = (com.google.android.material.datepicker.n_2) parcel.readParcelable(com.google.android.material.datepicker.n_2.class.getClassLoader());
+                com.google.android.material.datepicker.Month start = (com.google.android.material.datepicker.Month) parcel.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+                com.google.android.material.datepicker.Month end = (com.google.android.material.datepicker.Month) parcel.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
                 // Read order is start, end, opening, then validator. The constructor below takes
                 // validator before opening, so the two lines must not be aligned by position.
-                com.google.android.material.datepicker.n_2 opening = (com.google.android.material.datepicker.n_2) parcel.readParcelable(com.google.android.material.datepicker.n_2.class.getClassLoader());
-                com.google.android.material.datepicker.d validator = (com.google.android.material.datepicker.d) parcel.readParcelable(com.google.android.material.datepicker.d.class.getClassLoader());
+                com.google.android.material.datepicker.Month opening = (com.google.android.material.datepicker.Month) parcel.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+                com.google.android.material.datepicker.DateValidatorPointForward validator = (com.google.android.material.datepicker.DateValidatorPointForward) parcel.readParcelable(com.google.android.material.datepicker.DateValidatorPointForward.class.getClassLoader());
                 int dayValue = parcel.readInt();
-                return new com.google.android.material.datepicker.b_2(start, end, validator, opening, dayValue);
+                return new com.google.android.material.datepicker.CalendarConstraints(start, end, validator, opening, dayValue);
             }
             case 16:
-                return new com.google.android.material.datepicker.d(parcel.readLong());
+                return new com.google.android.material.datepicker.DateValidatorPointForward(parcel.readLong());
             case 17:
-                return com.google.android.material.datepicker.n_2.a(parcel.readInt(), parcel.readInt());
+                return com.google.android.material.datepicker.Month.create(parcel.readInt(), parcel.readInt());
             case 18: {
                 layout.AnchorState anchorState = new layout.AnchorState();
                 anchorState.position = parcel.readInt();

@@ -27,7 +27,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
     public final boolean tryCaptureView(View child, int pointerId) {
         // A view is captured only when no pointer holds it or the same pointer grabs it again.
         return (mActivePointerId == -1 || mActivePointerId == pointerId) &&
-                mSwipeDismiss.r(child);
+                mSwipeDismiss.canSwipeDismissView(child);
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class SwipeDismissDragCallback extends DragCallback {
         mOriginalLeft = child.getLeft();
         ViewParent parent = child.getParent();
         if (parent != null) {
-            // c is true only while the parent is asked to stop intercepting touches.
-            mSwipeDismiss.c = true;
+            // The flag is true only while the parent is asked to stop intercepting touches.
+            mSwipeDismiss.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            mSwipeDismiss.c = false;
+            mSwipeDismiss.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
     public final void onViewPositionChanged(View child, int left, int dy) {
-        final float distance = child.getWidth() * mSwipeDismiss.e;
-        final float fadeDistance = child.getWidth() * mSwipeDismiss.f;
+        final float distance = child.getWidth() * mSwipeDismiss.alphaStartSwipeDistance;
+        final float fadeDistance = child.getWidth() * mSwipeDismiss.alphaEndSwipeDistance;
         final float startAlphaDistance = Math.abs(left - mOriginalLeft);
 
         if (startAlphaDistance <= distance) {
@@ -78,7 +78,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         if (xVelocity != 0f) {
             final boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // direction: 0 = start to end, 1 = end to start, 2 = any
-            final int direction = mSwipeDismiss.d;
+            final int direction = mSwipeDismiss.swipeDirection;
             // A fling in any direction dismisses here. The other modes flip the sign they accept
             // under right-to-left layout.
             if (direction == 2) {
@@ -110,11 +110,11 @@ public final class SwipeDismissDragCallback extends DragCallback {
             targetLeft = mOriginalLeft;
         }
 
-        if (mSwipeDismiss.a.o(targetLeft, view.getTop())) {
+        if (mSwipeDismiss.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             view.postOnAnimation(new SettleRunnable(mSwipeDismiss, view, dismiss));
-        } else if (dismiss && mSwipeDismiss.b != null) {
+        } else if (dismiss && mSwipeDismiss.listener != null) {
             // Already at the target, so nothing settles: the dismiss is reported now.
-            mSwipeDismiss.b.onDismiss(view);
+            mSwipeDismiss.listener.onDismiss(view);
         }
     }
 
@@ -131,7 +131,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         int min = 0;
         int max;
 
-        final int direction = mSwipeDismiss.d;
+        final int direction = mSwipeDismiss.swipeDirection;
         if (direction == 0) {
             if (isRtl) {
                 min = mOriginalLeft - child.getWidth();

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
     public final void initAds() {
         // Runs the ad SDK setup only once.
         if (!this.adsStarted.getAndSet(true)) {
-            MobileAds.a(this, new FlagReader(0));
+            MobileAds.initialize(this, new FlagReader(0));
             // The banner loads here only if adRequested is already set and the user is not
             // ad-free.
             if (this.adRequested.get()) {
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity {
             arrayList.addAll(testDeviceIds);
         }
 
-        MobileAds.b(new RequestConfig(arrayList));
+        MobileAds.setRequestConfiguration(new RequestConfig(arrayList));
     }
 
     public BannerView adView;

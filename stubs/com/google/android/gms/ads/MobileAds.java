@@ -11,12 +11,12 @@ public final class MobileAds {
     public static RequestConfig requestConfig;
 
     /** Initialises the SDK and reports completion to the listener. */
-    public static void a(Context context, FlagReader listener) {
+    public static void initialize(Context context, FlagReader listener) {
         listener.read();
     }
 
     /** Sets the request configuration (test devices). */
-    public static void b(RequestConfig config) {
+    public static void setRequestConfiguration(RequestConfig config) {
         requestConfig = config;
     }
 }

@@ -31,7 +31,7 @@ public class CheckOnOffScreen extends BroadcastReceiver {
             if (ov != null && !ov.isShown() && ((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {
                 NotificationAdapter na = LockScreen.notificationAdapter;
                 if (na != null) {
-                    na.a.b();
+                    na.observable.notifyChanged();
                 }
                 s0_2.refreshStatusIcons(ctx);
                 // pendingText is cleared before the overlay is added, so it starts empty each time

@@ -189,7 +189,7 @@ public class LockScreen extends AccessibilityService {
         }
         // The rows' counts come from pendingServices, which has lost this notification even when
         // no row stood for it, so every row is bound again.
-        notificationAdapter.a.b();
+        notificationAdapter.observable.notifyChanged();
         // updateViewLayout throws when the view is not attached to the window manager, so it only
         // runs while the overlay is on screen.
         if (overlayView.isShown()) {
@@ -258,9 +258,9 @@ public class LockScreen extends AccessibilityService {
             }
             if (flag != 0) {
                 MainActivity.enabledServices.add(notification);
-                notificationAdapter.a.b();
+                notificationAdapter.observable.notifyChanged();
             } else {
-                notificationAdapter.a.c(position);
+                notificationAdapter.observable.notifyItemChanged(position);
             }
             if (overlayView.isShown()) {
                 windowManager.updateViewLayout(overlayView, overlayParams);
@@ -392,7 +392,7 @@ public class LockScreen extends AccessibilityService {
         notificationAdapter = new NotificationAdapter(getBaseContext(), MainActivity.enabledServices);
         getBaseContext();
         layoutManager = new LinearLayoutManager(1);
-        layoutManager.Z0(0);
+        layoutManager.setOrientation(0);
         notificationList.setLayoutManager(layoutManager);
         notificationList.setAdapter(notificationAdapter);
         musicLayout = overlayView.findViewById(R.id.musicLayout);

@@ -289,7 +289,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // getAndSet makes the body run at most once per activity instance, however many times
         // loadAd is called.
         if (!adsLoadStarted.getAndSet(true)) {
-            MobileAds.a(this, new FlagReader(1));
+            MobileAds.initialize(this, new FlagReader(1));
             // The banner is created here only if adsReady is already true and the user is not
             // premium. Otherwise this call does nothing more for the banner.
             if (adsReady.get() && !mBillingManager.isAdFree()) {
@@ -420,7 +420,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         List<String> testDeviceIds = new ArrayList<String>();
         testDeviceIds.add("ABCDEF012345");
         RequestConfig configuration = new RequestConfig(testDeviceIds);
-        MobileAds.b(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         HorizontalScrollView scrollView = this.findViewById(R.id.color_options);
 

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import app.nativead.parcel.ParcelCreator;
 
-public final class d implements Parcelable {
-    public static final Parcelable.Creator<d> CREATOR = new ParcelCreator(16);
+public final class DateValidatorPointForward implements Parcelable {
+    public static final Parcelable.Creator<DateValidatorPointForward> CREATOR = new ParcelCreator(16);
     public final long point;
 
-    public d(long point) {
+    public DateValidatorPointForward(long point) {
         this.point = point;
     }
 

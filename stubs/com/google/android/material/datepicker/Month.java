@@ -6,18 +6,18 @@ import android.os.Parcelable;
 
 import app.nativead.parcel.ParcelCreator;
 
-public final class n_2 implements Parcelable {
-    public static final Parcelable.Creator<n_2> CREATOR = new ParcelCreator(17);
+public final class Month implements Parcelable {
+    public static final Parcelable.Creator<Month> CREATOR = new ParcelCreator(17);
     public final int year;
     public final int month;
 
-    private n_2(int year, int month) {
+    private Month(int year, int month) {
         this.year = year;
         this.month = month;
     }
 
-    public static n_2 a(int year, int month) {
-        return new n_2(year, month);
+    public static Month create(int year, int month) {
+        return new Month(year, month);
     }
 
     @Override

@@ -1,14 +1,14 @@
 // Stand-in for material's calendar constraints: only what ParcelCreator builds.
 package com.google.android.material.datepicker;
 
-public final class b_2 {
-    public final n_2 start;
-    public final n_2 end;
-    public final d validator;
-    public final n_2 opening;
+public final class CalendarConstraints {
+    public final Month start;
+    public final Month end;
+    public final DateValidatorPointForward validator;
+    public final Month opening;
     public final int firstDayOfWeek;
 
-    public b_2(n_2 start, n_2 end, d validator, n_2 opening, int firstDayOfWeek) {
+    public CalendarConstraints(Month start, Month end, DateValidatorPointForward validator, Month opening, int firstDayOfWeek) {
         this.start = start;
         this.end = end;
         this.validator = validator;
