@@ -28,7 +28,7 @@ public final class AccessibilityConfirmListener implements DialogInterface.OnCli
          banner.destroy();
       }
 
-      FullScreenAd ad = this.activity.pendingHelper;
+      FullScreenAd ad = this.activity.interstitialAd;
       if (ad != null) {
          ad.show(this.activity);
       } else {

@@ -11,8 +11,8 @@ import com.syrerio.nokialockscreenpro.MainActivity;
 import com.syrerio.nokialockscreenpro.Ui.SettingActivity;
 
 /**
- * Kind 0 stores the result in MainActivity.pendingHelper and any other kind uses
- * SettingActivity.interstitialAd.
+ * Kind 0 stores the result in MainActivity.interstitialAd and any other kind uses
+ * SettingActivity.mInterstitialAd.
  */
 public final class AdEventForwarder extends AdCallback {
    public final int kind;
@@ -28,7 +28,7 @@ public final class AdEventForwarder extends AdCallback {
    public final void onAdFailed(LoadFailure error) {
       switch (this.kind) {
          case 0:
-            ((MainActivity)this.owner).pendingHelper = null;
+            ((MainActivity)this.owner).interstitialAd = null;
             break;
          default:
             ((SettingActivity)this.owner).mInterstitialAd = null;
@@ -39,7 +39,7 @@ public final class AdEventForwarder extends AdCallback {
    public final void onAdLoaded(FullScreenAd ad) {
       switch (this.kind) {
          case 0:
-            ((MainActivity)this.owner).pendingHelper = ad;
+            ((MainActivity)this.owner).interstitialAd = ad;
             // The callback keeps the same kind, so close and dismiss events clear this same field.
             ad.setCallback(new AdEventListener(this, 0));
             break;

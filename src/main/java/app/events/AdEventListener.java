@@ -50,7 +50,7 @@ public final class AdEventListener extends AdCallback {
             MainActivity mainActivity = (MainActivity)((AdEventForwarder)this.target).owner;
             // The ad reference is cleared before navigating, so a used full-screen ad is not shown
             // again. Settings open with the action saved at click time.
-            mainActivity.pendingHelper = null;
+            mainActivity.interstitialAd = null;
             mainActivity.openSettings(mainActivity.pendingAction);
             break;
          case 1:
@@ -81,7 +81,7 @@ public final class AdEventListener extends AdCallback {
       switch (this.kind) {
          case 0:
             MainActivity mainActivity = (MainActivity)((AdEventForwarder)this.target).owner;
-            mainActivity.pendingHelper = null;
+            mainActivity.interstitialAd = null;
             mainActivity.openSettings(mainActivity.pendingAction);
             break;
          case 1:

@@ -38,7 +38,7 @@ public final class MainClickListener implements View.OnClickListener {
                notificationBanner.destroy();
             }
 
-            FullScreenAd notificationAd = this.activity.pendingHelper;
+            FullScreenAd notificationAd = this.activity.interstitialAd;
             if (notificationAd != null) {
                notificationAd.show(this.activity);
             } else {
@@ -89,7 +89,7 @@ public final class MainClickListener implements View.OnClickListener {
                settingBanner.destroy();
             }
 
-            FullScreenAd settingAd = this.activity.pendingHelper;
+            FullScreenAd settingAd = this.activity.interstitialAd;
             if (settingAd != null) {
                settingAd.show(this.activity);
             } else {
@@ -100,7 +100,7 @@ public final class MainClickListener implements View.OnClickListener {
             boolean grantedOnSkip = MainActivity.accessibilityGranted;
             view.performHapticFeedback(1);
             this.activity.pendingAction = "boqua";
-            FullScreenAd skipAd = this.activity.pendingHelper;
+            FullScreenAd skipAd = this.activity.interstitialAd;
             if (skipAd != null) {
                skipAd.show(this.activity);
             } else {

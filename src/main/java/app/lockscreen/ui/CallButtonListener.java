@@ -34,8 +34,8 @@ public final class CallButtonListener implements View.OnClickListener {
                 else if (LockScreen.lockTag.equals("call")) {
                     try {
                         // A call with a single action has no second one to fire.
-                        if (LockScreen.removedNotification.getNotification().actions.length > 1 && LockScreen.removedNotification.getNotification().actions[1] != null) {
-                            LockScreen.removedNotification.getNotification().actions[1].actionIntent.send();
+                        if (LockScreen.callNotification.getNotification().actions.length > 1 && LockScreen.callNotification.getNotification().actions[1] != null) {
+                            LockScreen.callNotification.getNotification().actions[1].actionIntent.send();
                         }
                     } catch (PendingIntent.CanceledException e) {
                         // A cancelled intent is only logged, and the tap has no other effect.
@@ -52,8 +52,8 @@ public final class CallButtonListener implements View.OnClickListener {
                 }
                 else if (LockScreen.lockTag.equals("call")) {
                     try {
-                        if (LockScreen.removedNotification.getNotification().actions[0] != null) {
-                            LockScreen.removedNotification.getNotification().actions[0].actionIntent.send();
+                        if (LockScreen.callNotification.getNotification().actions[0] != null) {
+                            LockScreen.callNotification.getNotification().actions[0].actionIntent.send();
                         }
                     } catch (PendingIntent.CanceledException e) {
                         Log.d("CheckErr", e.toString());

@@ -23,7 +23,7 @@ public final class LockScreenTimer extends CountDownTimer {
 
         switch (this.mode) {
             case 0: {
-                if (LockScreen.serviceRunning) {
+                if (LockScreen.mediaShown) {
                     if (LockScreen.emptyLayout.getVisibility() == 8) {
                         LockScreen.notificationLayout.setVisibility(8);
                         LockScreen.emptyLayout.setVisibility(0);
@@ -42,16 +42,16 @@ public final class LockScreenTimer extends CountDownTimer {
                 LockScreen.contentLayout.setVisibility(8);
                 LockScreen.statusLayout.setVisibility(0);
                 if (LockScreen.passwordField.getText().toString().equals(MainActivity.storedCode)) {
-                    LockScreen.speakEnabled = true;
+                    LockScreen.codeMatched = true;
                 } else {
-                    LockScreen.speakEnabled = false;
+                    LockScreen.codeMatched = false;
                     LockScreen.pendingText = "";
                 }
                 return;
             }
             case 2:
             default: {
-                LockScreen.backgroundLayout.setVisibility(8);
+                LockScreen.volumePopup.setVisibility(8);
                 return;
             }
         }

@@ -47,31 +47,31 @@ public final class LongPressListener implements View.OnLongClickListener {
                         try {
                             // The torch is driven through the first camera id in the list.
                             String cameraId = MainActivity.cameraManager.getCameraIdList()[0];
-                            // self.unlocking mirrors the torch state here, and hintIcon is shown
+                            // self.torchOn mirrors the torch state here, and torchIcon is shown
                             // only while the torch is on.
-                            if (self.unlocking) {
+                            if (self.torchOn) {
                                 MainActivity.cameraManager.setTorchMode(cameraId, false);
-                                self.unlocking = false;
-                                self.hintIcon.setVisibility(8);
+                                self.torchOn = false;
+                                self.torchIcon.setVisibility(8);
                             } else {
                                 try {
                                     MainActivity.cameraManager.setTorchMode(cameraId, true);
-                                    self.unlocking = true;
-                                    self.hintIcon.setVisibility(0);
+                                    self.torchOn = true;
+                                    self.torchIcon.setVisibility(0);
                                 } catch (CameraAccessException e1) {
                                     Log.d("CheckErr", e1.toString());
-                                    self.hintIcon.setVisibility(8);
+                                    self.torchIcon.setVisibility(8);
                                 }
                             }
                         } catch (CameraAccessException e2) {
                             Log.d("CheckErr", e2.toString());
                         }
                     } else {
-                        self.hintIcon.setVisibility(8);
+                        self.torchIcon.setVisibility(8);
                         Toast.makeText(self.getBaseContext(), "This device has no flash", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    self.hintIcon.setVisibility(8);
+                    self.torchIcon.setVisibility(8);
                     Toast.makeText(self.getBaseContext(), "This device has no camera", Toast.LENGTH_SHORT).show();
                 }
                 return true;

@@ -59,7 +59,7 @@ public final class PinPadClickListener implements View.OnClickListener {
                     }
                     // With 4 or more characters and no match recorded, the whole entry is wiped
                     // and the prompts reset.
-                    if (LockScreen.pendingText.length() >= 4 && !LockScreen.speakEnabled) {
+                    if (LockScreen.pendingText.length() >= 4 && !LockScreen.codeMatched) {
                         LockScreen.pendingText = "";
                         LockScreen.passwordField.setText("");
                         LockScreen.titleText.setText(R.string.unlock);
@@ -163,7 +163,7 @@ public final class PinPadClickListener implements View.OnClickListener {
                     if (MainActivity.hasStoredCode) {
                         // No match yet: switch from the clock to pin entry and start the 10 s idle
                         // timer (mode 1), which falls back to the clock.
-                        if (!LockScreen.speakEnabled) {
+                        if (!LockScreen.codeMatched) {
                             LockScreen.timeText.setVisibility(8);
                             LockScreen.titleText.setVisibility(8);
                             LockScreen.contentLayout.setVisibility(0);
@@ -190,7 +190,7 @@ public final class PinPadClickListener implements View.OnClickListener {
                             LockScreen.titleText.setVisibility(8);
                             LockScreen.timeText.setVisibility(0);
                             LockScreen.statusLayout.setVisibility(0);
-                            LockScreen.speakEnabled = false;
+                            LockScreen.codeMatched = false;
                             LockScreen.windowManager.removeView(LockScreen.overlayView);
                         }
                         // Both branches reset the prompts so the next entry starts from the unlock

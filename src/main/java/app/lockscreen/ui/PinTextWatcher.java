@@ -49,7 +49,7 @@ public final class PinTextWatcher implements TextWatcher {
                 if (s.toString().equals(MainActivity.storedCode)) {
                     // A match shows the clock and sets the flag, so the next tap on the clock
                     // toggle dismisses the lock screen.
-                    LockScreen.speakEnabled = true;
+                    LockScreen.codeMatched = true;
                     LockScreen.timeText.setVisibility(0);
                     LockScreen.titleText.setVisibility(8);
                     if (LockScreen.idleTimer != null) {
@@ -60,7 +60,7 @@ public final class PinTextWatcher implements TextWatcher {
                     return;
                 }
                 // A mismatch keeps the entry, so with 4 or more characters the back key wipes it.
-                LockScreen.speakEnabled = false;
+                LockScreen.codeMatched = false;
                 LockScreen.hintText.setText(R.string.wrongHint);
                 LockScreen.titleText.setText(R.string.wrong);
                 if (LockScreen.timeText.getVisibility() == 0) {

@@ -25,11 +25,11 @@ public final class ProgressTimer extends CountDownTimer {
     @Override
     public final void onTick(long remaining) {
         // Elapsed is total minus remaining, for example 180000 - 120000 = 60000 ms.
-        LockScreen.volumeLabel.setText(s0_2.formatMediaTime(this.totalMillis - remaining));
+        LockScreen.mediaPositionText.setText(s0_2.formatMediaTime(this.totalMillis - remaining));
         if (!this.seeking[0]) {
             // Converted to whole seconds for the bar. This is skipped while seeking[0] is set, so
             // a drag is not overwritten.
-            LockScreen.volumeSeekBar.setProgress((int) (this.totalMillis - remaining) / 1000);
+            LockScreen.mediaSeekBar.setProgress((int) (this.totalMillis - remaining) / 1000);
         }
     }
 

@@ -26,20 +26,20 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             SettingActivity ctx = this.activity;
-            String password = ctx.passwordText.getText().toString();
+            String name = ctx.nameText.getText().toString();
 
             // Saving is skipped when the text is empty or equals the stored owner name. Unchanged
             // input does not rewrite storage or show the toast.
-            if (!password.isEmpty() && !ctx.passwordText.getText().toString().equals(SettingActivity.myDB.getNamePhone())) {
-                SettingActivity.myDB.saveNamePhone(ctx.passwordText.getText().toString());
-                String newPwd = ctx.passwordText.getText().toString();
+            if (!name.isEmpty() && !ctx.nameText.getText().toString().equals(SettingActivity.myDB.getNamePhone())) {
+                SettingActivity.myDB.saveNamePhone(ctx.nameText.getText().toString());
+                String newName = ctx.nameText.getText().toString();
 
                 CountDownTimer timer = LockScreen.timer;
                 // The lock-screen label is only updated when accessibility is granted. The overlay
                 // is relaid only while it is shown, because updateViewLayout fails for a view not
                 // attached to the window manager.
                 if (MainActivity.accessibilityGranted) {
-                    LockScreen.ownerNameText.setText(newPwd);
+                    LockScreen.ownerNameText.setText(newName);
                     if (LockScreen.overlayView.isShown()) {
                         LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
                     }

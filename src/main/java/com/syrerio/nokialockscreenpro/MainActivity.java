@@ -78,7 +78,7 @@ import permissions.PermissionCompat;
 public class MainActivity extends BaseActivity {
     public static boolean accessibilityGranted = false;
     public static CameraManager cameraManager;
-    public static final ArrayList<StatusBarNotification> enabledServices = new ArrayList<>();
+    public static final ArrayList<StatusBarNotification> listedNotifications = new ArrayList<>();
     /**
      * Set in onCreate. hasStoredCode is false when the stored password is null or empty.
      */
@@ -108,27 +108,27 @@ public class MainActivity extends BaseActivity {
     /**
      * Request code used for the BLUETOOTH_CONNECT permission request.
      */
-    public final int batteryRequest = 102;
+    public final int bluetoothRequest = 102;
     public DatabaseHelper dbHelper;
     public LinearLayout notificationLayout;
     public ImageView statusIcon;
     public LinearLayout setupLayout;
-    public LinearLayout settingLayout;
+    public LinearLayout lockToggleLayout;
 
     public static PreferencesManager preferencesHolder;
-    public LinearLayout batteryLayout;
+    public LinearLayout openSettingsLayout;
     /**
      * Request code for the accessibility settings screen. onActivityResult rechecks the service
      * for it.
      */
-    public final int requestCode = 12323;
-    public static final ArrayList<StatusBarNotification> pendingServices = new ArrayList<>();
+    public final int accessibilityRequest = 12323;
+    public static final ArrayList<StatusBarNotification> postedNotifications = new ArrayList<>();
     /**
      * Only permission results with this code can show the denial toast.
      */
-    public final int requetsCall = 2;
-    public static int launchCount = 0;
-    public FullScreenAd pendingHelper;
+    public final int callRequest = 2;
+    public static int batteryLevel = 0;
+    public FullScreenAd interstitialAd;
 
 
     @Override
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denial is an empty results array, as on a cancelled dialog, or a first entry other
         // than 0 (PERMISSION_GRANTED).
-        if (requestCode == this.requetsCall && (grantResults.length <= 0 || grantResults[0] != 0)) {
+        if (requestCode == this.callRequest && (grantResults.length <= 0 || grantResults[0] != 0)) {
             Toast.makeText(this, "You cannot red phone without accepting this permission.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -193,13 +193,13 @@ public class MainActivity extends BaseActivity {
                         // -1 is PERMISSION_DENIED.
                         if (Build.VERSION.SDK_INT >= 31) {
                             if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == -1) {
-                                PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, this.batteryRequest);
+                                PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, this.bluetoothRequest);
                             }
                         }
                     }
                 } else if (Build.VERSION.SDK_INT >= 31) {
                     if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == -1) {
-                        PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, this.batteryRequest);
+                        PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, this.bluetoothRequest);
                     }
                 }
             } else {
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity {
                 return;
             case "accessility":
                 Intent intent3 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                startActivityForResult(intent3, this.requestCode);
+                startActivityForResult(intent3, this.accessibilityRequest);
                 break;
             case "setting":
                 Intent intent = new Intent(getBaseContext(), SettingActivity.class);
@@ -342,9 +342,9 @@ public class MainActivity extends BaseActivity {
         mainLayout = findViewById(R.id.mainLayout);
         notificationLayout = findViewById(R.id.notifilistern);
         accessibilityLayout = findViewById(R.id.accesslayout);
-        batteryLayout = findViewById(R.id.batlayout);
+        openSettingsLayout = findViewById(R.id.batlayout);
         setupLayout = findViewById(R.id.setupview);
-        settingLayout = findViewById(R.id.settinglayout);
+        lockToggleLayout = findViewById(R.id.settinglayout);
         LinearLayout forceStopLayout = findViewById(R.id.forcestop);
         statusText = findViewById(R.id.statusText);
         statusIcon = findViewById(R.id.statusIcon);
@@ -353,9 +353,9 @@ public class MainActivity extends BaseActivity {
         helpText = findViewById(R.id.helpTextView);
 
         ClickBinder.of(notificationLayout).setOnClick(new MainClickListener(this, 0));
-        ClickBinder.of(settingLayout).setOnClick(new MainClickListener(this, 1));
+        ClickBinder.of(lockToggleLayout).setOnClick(new MainClickListener(this, 1));
         ClickBinder.of(accessibilityLayout).setOnClick(new MainClickListener(this, 2));
-        ClickBinder.of(batteryLayout).setOnClick(new MainClickListener(this, 3));
+        ClickBinder.of(openSettingsLayout).setOnClick(new MainClickListener(this, 3));
         ClickBinder.of(helpText).setOnClick(new MainClickListener(this, 4));
 
         this.dbHelper = new DatabaseHelper(getBaseContext());
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity {
                 this.notificationLayout.setVisibility(View.VISIBLE);
             }
         }
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.accessibilityRequest) {
             if (isAccessibilityServiceEnabled(getBaseContext(), getApplication().getPackageName())) {
                 this.accessibilityLayout.setVisibility(View.GONE);
             } else {

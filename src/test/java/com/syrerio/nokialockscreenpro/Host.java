@@ -42,11 +42,11 @@ public final class Host {
     /** Static state as a new process has it; Robolectric keeps classes loaded between tests. */
     public static void freshProcess() {
         MainActivity.accessibilityGranted = false;
-        MainActivity.enabledServices.clear();
-        MainActivity.pendingServices.clear();
+        MainActivity.listedNotifications.clear();
+        MainActivity.postedNotifications.clear();
         MainActivity.hasStoredCode = false;
         MainActivity.storedCode = "";
-        MainActivity.launchCount = 0;
+        MainActivity.batteryLevel = 0;
         MainActivity.preferencesHolder = null;
         SettingActivity.choiceColor = 1;
         LockScreen.screenReceiver = null;
@@ -54,11 +54,11 @@ public final class Host {
         LockScreen.btReceiver = null;
         LockScreen.overlayView = null;
         LockScreen.pendingText = "";
-        LockScreen.speakEnabled = false;
-        LockScreen.serviceRunning = false;
+        LockScreen.codeMatched = false;
+        LockScreen.mediaShown = false;
         LockScreen.lockTag = "Lock";
         LockScreen.currentNotification = null;
-        LockScreen.removedNotification = null;
+        LockScreen.callNotification = null;
         LockScreen.timer = null;
         LockScreen.idleTimer = null;
         LockScreen.notificationTimer = null;

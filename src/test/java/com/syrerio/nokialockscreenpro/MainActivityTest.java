@@ -168,14 +168,14 @@ public class MainActivityTest {
         Host.idle();
         assertSame(banner, frame.getChildAt(0));
 
-        FullScreenAd first = a.pendingHelper;
+        FullScreenAd first = a.interstitialAd;
         assertNotNull(first);
         c.pause().resume();
-        assertNotNull(a.pendingHelper);
-        assertNotSame(first, a.pendingHelper);
+        assertNotNull(a.interstitialAd);
+        assertNotSame(first, a.interstitialAd);
 
         a.findViewById(R.id.batlayout).performClick();
-        assertNull(a.pendingHelper); // shown and closed
+        assertNull(a.interstitialAd); // shown and closed
         assertEquals(0, banner.getChildCount()); // the banner is destroyed before the ad shows
         assertStarted(SettingActivity.class, shadowOf(a).getNextStartedActivity());
     }
@@ -191,7 +191,7 @@ public class MainActivityTest {
         c.pause().resume();
         assertNull(a.adView);
         assertEquals(0, ((FrameLayout) a.findViewById(R.id.ad_view_container)).getChildCount());
-        assertNull(a.pendingHelper);
+        assertNull(a.interstitialAd);
         a.findViewById(R.id.batlayout).performClick();
         assertStarted(SettingActivity.class, shadowOf(a).getNextStartedActivity());
     }

@@ -126,8 +126,8 @@ public class NotificationsTest {
         post(sbn("com.chat", 1, "sync_server_1", note("msg").setContentText("tagged")));
         post(sbn("com.chat", 2, null, note("msg").setGroup("ranker_group").setContentText("grouped")));
         post(sbn("com.chat", 3, null, note("service").setContentText("service")));
-        assertTrue(MainActivity.enabledServices.isEmpty());
-        assertTrue(MainActivity.pendingServices.isEmpty());
+        assertTrue(MainActivity.listedNotifications.isEmpty());
+        assertTrue(MainActivity.postedNotifications.isEmpty());
         assertEquals(0, list().getChildCount());
         assertEquals(Host.app().getString(R.string.no_notifications), text(R.id.notificationText));
         // systemui bypasses category routing: its "service" notification is listed
@@ -156,7 +156,7 @@ public class NotificationsTest {
         assertEquals(1, list().getChildCount());
         listener.onNotificationRemoved(first);
         assertEquals(0, list().getChildCount());
-        assertTrue(MainActivity.pendingServices.isEmpty());
+        assertTrue(MainActivity.postedNotifications.isEmpty());
     }
 
     @Test
@@ -266,7 +266,7 @@ public class NotificationsTest {
         assertEquals(View.VISIBLE, view(R.id.notificationLayout).getVisibility());
         assertEquals(View.GONE, view(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, view(R.id.musicLayout).getVisibility());
-        assertFalse(LockScreen.serviceRunning);
+        assertFalse(LockScreen.mediaShown);
         advance(5);
         assertEquals(position, text(R.id.volumeText));
     }

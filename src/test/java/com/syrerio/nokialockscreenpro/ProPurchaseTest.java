@@ -49,7 +49,7 @@ public class ProPurchaseTest {
     private static Dialog buyPro(SettingActivity activity) {
         activity.findViewById(R.id.titleAdDialog).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertSame(offer, activity.timeDialogExit.target);
+        assertSame(offer, activity.proOffer.target);
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.btnBuyPro).performClick();
         Host.idle();
@@ -77,7 +77,7 @@ public class ProPurchaseTest {
         ActivityController<SettingActivity> settings = openSettings();
         SettingActivity activity = settings.get();
         // Before the purchase both screens load their ads.
-        assertTrue(main.get().adView != null && main.get().pendingHelper != null);
+        assertTrue(main.get().adView != null && main.get().interstitialAd != null);
         assertTrue(activity.mBannerAd != null && activity.mInterstitialAd != null);
 
         StoreClient.answerWith(0, 1);
@@ -99,7 +99,7 @@ public class ProPurchaseTest {
         Host.idle();
         mainAgain.pause().resume();
         assertNull(mainAgain.get().adView);
-        assertNull(mainAgain.get().pendingHelper);
+        assertNull(mainAgain.get().interstitialAd);
         assertEquals(0, ((ViewGroup) mainAgain.get().findViewById(R.id.ad_view_container)).getChildCount());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Host.idle();
@@ -109,7 +109,7 @@ public class ProPurchaseTest {
         assertEquals(View.GONE, SettingActivity.titleAdDialog.getVisibility());
         // A tap on the hidden entry opens no offer for a pro user.
         again.findViewById(R.id.titleAdDialog).performClick();
-        assertNull(again.timeDialogExit);
+        assertNull(again.proOffer);
     }
 
     @Test

@@ -11,31 +11,31 @@ import com.syrerio.nokialockscreenpro.Service.LockScreen;
 
 public class BatteryReceiver extends BroadcastReceiver {
     /**
-     * Sets lockIcon from the status string and writes the level as a percentage into dateText.
-     * Only "Charging" and "Discharging" change the icon; any other status keeps the previous icon,
-     * but the text is still updated.
+     * Sets batteryIcon from the status string and writes the level as a percentage into
+     * batteryLevelText. Only "Charging" and "Discharging" change the icon; any other status keeps
+     * the previous icon, but the text is still updated.
      */
     public static void updateBatteryIcon(int i, Context context, String str) {
         Log.d("Battery", str);
         String str2 = "Discharging";
         if (str.equals("Charging")) {
-            LockScreen.lockIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_charging));
+            LockScreen.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_charging));
         } else if (str.equals(str2)) {
             // Each threshold is an inclusive upper bound. For example, 5 gives the _20 drawable,
             // 31 gives _60, and 91 or more gives full.
             if (i <= 5) {
-                LockScreen.lockIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_20));
+                LockScreen.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_20));
             } else if (i <= 30) {
-                LockScreen.lockIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_30));
+                LockScreen.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_30));
             } else if (i <= 60) {
-                LockScreen.lockIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_60));
+                LockScreen.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_60));
             } else if (i <= 90) {
-                LockScreen.lockIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_90));
+                LockScreen.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_90));
             } else {
-                LockScreen.lockIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_full));
+                LockScreen.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.icon_battery_discharging_full));
             }
         }
-        LockScreen.dateText.setText(i + "%");
+        LockScreen.batteryLevelText.setText(i + "%");
     }
 
     @Override
@@ -49,8 +49,8 @@ public class BatteryReceiver extends BroadcastReceiver {
             // discharging, 4 not charging, 5 full. Anything else, including the -1 default when
             // the extra is missing, becomes "No Data".
             String str = intExtra2 == 1 ? "Unknown" : intExtra2 == 4 ? "Not Charging" : intExtra2 == 5 ? "Full" : intExtra2 == 3 ? "Discharging" : intExtra2 == 2 ? "Charging" : "No Data";
-            MainActivity.launchCount = intExtra;
-            updateBatteryIcon(MainActivity.launchCount, context, str);
+            MainActivity.batteryLevel = intExtra;
+            updateBatteryIcon(MainActivity.batteryLevel, context, str);
         } catch (Exception unused) {
             // Any exception, for example from a LockScreen view that is still null, is logged and
             // ignored.

@@ -14,7 +14,7 @@ import com.syrerio.nokialockscreenpro.Service.LockScreen;
 import permissions.PermissionCompat;
 
 /**
- * Shows cameraIcon while a Bluetooth link is connected and hides it when the link drops.
+ * Shows bluetoothDeviceIcon while a Bluetooth link is connected and hides it when the link drops.
  */
 public class BlutoothStateChangeReceiver extends BroadcastReceiver {
     @Override
@@ -33,7 +33,7 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
                     DeviceHelper.handleDevice(bluetoothDevice);
                 }
                 bluetoothDevice.getBluetoothClass().getMajorDeviceClass();
-                LockScreen.cameraIcon.setVisibility(View.VISIBLE);
+                LockScreen.bluetoothDeviceIcon.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -45,7 +45,7 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
                 DeviceHelper.handleDevice(bluetoothDevice2);
             }
             bluetoothDevice2.getBluetoothClass().getMajorDeviceClass();
-            LockScreen.cameraIcon.setVisibility(View.GONE);
+            LockScreen.bluetoothDeviceIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -39,8 +39,8 @@ public class NotifycationReceive extends NotificationListenerService {
     public final void onListenerConnected() {
         // Both lists are emptied on every connect, so entries from an earlier connection never
         // carry over.
-        MainActivity.enabledServices.clear();
-        MainActivity.pendingServices.clear();
+        MainActivity.listedNotifications.clear();
+        MainActivity.postedNotifications.clear();
         Log.d("testNotify_System", "onListenerConnected");
     }
 
@@ -120,10 +120,10 @@ public class NotifycationReceive extends NotificationListenerService {
                                 // Icons 1 to 3 send action indexes 0, 1 and 2 to the chosen
                                 // session. Icon 4 also receives the notification's action count
                                 // (0 when it has no actions) and the notification itself.
-                                ClickBinder.of(LockScreen.shortcutIcon1).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 0));
-                                ClickBinder.of(LockScreen.shortcutIcon2).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 1));
-                                ClickBinder.of(LockScreen.shortcutIcon3).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 2));
-                                ClickBinder.of(LockScreen.shortcutIcon4).setOnClick(new MediaStopListener(controlState, mediaSessionList, index, sbn.getNotification().actions == null ? 0 : sbn.getNotification().actions.length, sbn));
+                                ClickBinder.of(LockScreen.previousButton).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 0));
+                                ClickBinder.of(LockScreen.playPauseButton).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 1));
+                                ClickBinder.of(LockScreen.nextButton).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 2));
+                                ClickBinder.of(LockScreen.stopButton).setOnClick(new MediaStopListener(controlState, mediaSessionList, index, sbn.getNotification().actions == null ? 0 : sbn.getNotification().actions.length, sbn));
                                 PlaybackState playbackState = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                 Objects.requireNonNull(playbackState);
                                 int state = playbackState.getState();
@@ -138,51 +138,51 @@ public class NotifycationReceive extends NotificationListenerService {
                                         // seek bar becomes visible (0 is View.VISIBLE). In both
                                         // cases isPlaying ends false.
                                         if (sbn.getNotification().actions != null && sbn.getNotification().actions.length == 2) {
-                                            ImageView playPauseIcon = LockScreen.shortcutIcon2;
+                                            ImageView playPauseIcon = LockScreen.playPauseButton;
                                             playPauseIcon.setImageDrawable(playPauseIcon.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
                                         } else {
-                                            ImageView playPauseIcon2 = LockScreen.shortcutIcon2;
+                                            ImageView playPauseIcon2 = LockScreen.playPauseButton;
                                             playPauseIcon2.setImageDrawable(playPauseIcon2.getContext().getDrawable(R.drawable.nkd_img_icon_play));
-                                            LockScreen.volumeSeekBar.setVisibility(0);
+                                            LockScreen.mediaSeekBar.setVisibility(0);
                                             isPlaying = false;
                                         }
                                         isPlaying = false;
                                         break;
                                     case 3:
                                     case 6:
-                                        ImageView playPauseIcon3 = LockScreen.shortcutIcon2;
+                                        ImageView playPauseIcon3 = LockScreen.playPauseButton;
                                         playPauseIcon3.setImageDrawable(playPauseIcon3.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
-                                        TextView textView = LockScreen.volumeLabel;
+                                        TextView textView = LockScreen.mediaPositionText;
                                         PlaybackState playbackState2 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                         Objects.requireNonNull(playbackState2);
                                         textView.setText(s0_2.formatMediaTime(playbackState2.getPosition()));
-                                        LockScreen.volumeSeekBar.setVisibility(0);
+                                        LockScreen.mediaSeekBar.setVisibility(0);
                                         break;
                                     case 4:
-                                        ImageView playPauseIcon4 = LockScreen.shortcutIcon2;
+                                        ImageView playPauseIcon4 = LockScreen.playPauseButton;
                                         playPauseIcon4.setImageDrawable(playPauseIcon4.getContext().getDrawable(R.drawable.nkd_img_icon_play));
                                         isPlaying = false;
                                         break;
                                     default:
-                                        LockScreen.volumeSeekBar.setVisibility(View.GONE);
+                                        LockScreen.mediaSeekBar.setVisibility(View.GONE);
                                         isPlaying = false;
                                         break;
                                 }
                                 // The large icon is preferred and the small icon is the fallback.
                                 // When both are missing, the previous image stays.
                                 if (null != sbn.getNotification().getLargeIcon()) {
-                                    LockScreen.shortcutIcon5.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(LockScreen.shortcutIcon5.getContext()));
+                                    LockScreen.mediaAppIcon.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(LockScreen.mediaAppIcon.getContext()));
                                 } else if (null != sbn.getNotification().getSmallIcon()) {
-                                    LockScreen.shortcutIcon5.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(LockScreen.shortcutIcon5.getContext()));
+                                    LockScreen.mediaAppIcon.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(LockScreen.mediaAppIcon.getContext()));
                                 }
                                 // The seek bar is wired up only when it is visible. States 4 and
                                 // 0, and other states that hide the bar, skip this step.
-                                if (LockScreen.volumeSeekBar.getVisibility() == 0) {
+                                if (LockScreen.mediaSeekBar.getVisibility() == 0) {
                                     // seekState is shared by the seek-bar listener and the timer.
                                     // pos is only passed to the listener.
                                     boolean[] seekState = new boolean[]{false};
                                     double[] pos = new double[1];
-                                    LockScreen.volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(pos, seekState, mediaSessionList, index));
+                                    LockScreen.mediaSeekBar.setOnSeekBarChangeListener(new SeekBarListener(pos, seekState, mediaSessionList, index));
                                     MediaMetadata mediaMetadata = ((MediaController) mediaSessionList.get(index)).getMetadata();
                                     // No metadata yet, or a duration of 0, which is also what a
                                     // missing key reads as, skips the duration text, the seek-bar
@@ -200,15 +200,15 @@ public class NotifycationReceive extends NotificationListenerService {
                                         long s = timeInSecond - (((h * 60) * 60) + (m * 60));
                                         String m2 = (m >= 10 ? m + "" : "0" + m) + ":" + (s >= 10 ? s + "" : "0" + s);
                                         if (h == 0) {
-                                            LockScreen.volumeValue.setText(m2);
+                                            LockScreen.mediaDurationText.setText(m2);
                                         } else {
-                                            LockScreen.volumeValue.setText(h + ":" + m2);
+                                            LockScreen.mediaDurationText.setText(h + ":" + m2);
                                         }
                                         // The seek bar counts whole seconds. The max is the
                                         // duration in seconds and the progress is the position
                                         // divided by 1000.
-                                        LockScreen.volumeSeekBar.setMax((int) timeInSecond);
-                                        ProgressBar progressBar = LockScreen.volumeSeekBar;
+                                        LockScreen.mediaSeekBar.setMax((int) timeInSecond);
+                                        ProgressBar progressBar = LockScreen.mediaSeekBar;
                                         PlaybackState playbackState3 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                         Objects.requireNonNull(playbackState3);
                                         progressBar.setProgress((int) playbackState3.getPosition() / 1000);
@@ -218,7 +218,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                         // track at position 60,000 gives 185,000.
                                         int val = (int) (duration - playbackState4.getPosition());
                                         if (isPlaying) {
-                                            LockScreen.volumeSeekBar.setVisibility(View.VISIBLE);
+                                            LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
                                             LockScreen.timer = new ProgressTimer(val, duration, seekState).start();
                                         }
                                     }
@@ -236,9 +236,9 @@ public class NotifycationReceive extends NotificationListenerService {
                                 if (LockScreen.overlayView.isShown()) {
                                     LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
                                 }
-                                // serviceRunning marks the media UI as active. It is cleared when
+                                // mediaShown marks the media UI as active. It is cleared when
                                 // the transport notification is removed.
-                                LockScreen.serviceRunning = true;
+                                LockScreen.mediaShown = true;
                                 return;
                             case 2:
                                 // A call on the "missedCall" channel is listed like an ordinary
@@ -249,39 +249,39 @@ public class NotifycationReceive extends NotificationListenerService {
                                 }
                                 CountDownTimer countDownTimer2 = LockScreen.timer;
                                 if (MainActivity.accessibilityGranted) {
-                                    // The call notification is kept in removedNotification.
+                                    // The call notification is kept in callNotification.
                                     // lockTag becomes "call" only when the notification has
                                     // actions.
-                                    LockScreen.removedNotification = sbn;
+                                    LockScreen.callNotification = sbn;
                                     if (null != sbn.getNotification().actions) {
                                         LockScreen.lockTag = "call";
                                     }
                                     if (null != sbn.getNotification().getLargeIcon()) {
-                                        LockScreen.wallpaperIcon.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(LockScreen.wallpaperIcon.getContext()));
-                                        LockScreen.wallpaperIcon.setColorFilter(sbn.getNotification().color);
+                                        LockScreen.callerIcon.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(LockScreen.callerIcon.getContext()));
+                                        LockScreen.callerIcon.setColorFilter(sbn.getNotification().color);
                                     } else {
                                         if (null != sbn.getNotification().getSmallIcon()) {
-                                            LockScreen.wallpaperIcon.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(LockScreen.wallpaperIcon.getContext()));
-                                            LockScreen.wallpaperIcon.setColorFilter(sbn.getNotification().color);
+                                            LockScreen.callerIcon.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(LockScreen.callerIcon.getContext()));
+                                            LockScreen.callerIcon.setColorFilter(sbn.getNotification().color);
                                         }
                                     }
-                                    // The title goes to weekdayText and the text to dateLabel. A
+                                    // The title goes to callTitleText and the text to callText. A
                                     // missing extra leaves the previous text in place.
                                     if (null != sbn.getNotification().extras.get("android.title")) {
-                                        TextView textView2 = LockScreen.weekdayText;
+                                        TextView textView2 = LockScreen.callTitleText;
                                         Object obj = sbn.getNotification().extras.get("android.title");
                                         Objects.requireNonNull(obj);
                                         textView2.setText(obj.toString());
                                     }
                                     if (null != sbn.getNotification().extras.get("android.text")) {
-                                        TextView textView3 = LockScreen.dateLabel;
+                                        TextView textView3 = LockScreen.callText;
                                         Object obj2 = sbn.getNotification().extras.get("android.text");
                                         Objects.requireNonNull(obj2);
                                         textView3.setText(obj2.toString());
                                     }
                                     // The call view replaces the PIN pad. Removing the call swaps
                                     // them back and resets lockTag to "lock".
-                                    LockScreen.bottomLayout.setVisibility(View.VISIBLE);
+                                    LockScreen.callLayout.setVisibility(View.VISIBLE);
                                     LockScreen.pinLayout.setVisibility(View.GONE);
                                     if (LockScreen.overlayView.isShown()) {
                                         LockScreen.windowManager.updateViewLayout(LockScreen.overlayView, LockScreen.overlayParams);
@@ -313,14 +313,14 @@ public class NotifycationReceive extends NotificationListenerService {
         super.onNotificationRemoved(sbn);
         if (MainActivity.accessibilityGranted) {
             if (null != sbn.getPackageName()) {
-                // Only the first pendingServices entry with the same key is removed.
+                // Only the first postedNotifications entry with the same key is removed.
                 int index = 0;
                 while (true) {
-                    if (index >= MainActivity.pendingServices.size()) {
+                    if (index >= MainActivity.postedNotifications.size()) {
                         break;
                     }
-                    if (((StatusBarNotification) MainActivity.pendingServices.get(index)).getKey().equals(sbn.getKey())) {
-                        MainActivity.pendingServices.remove(index);
+                    if (((StatusBarNotification) MainActivity.postedNotifications.get(index)).getKey().equals(sbn.getKey())) {
+                        MainActivity.postedNotifications.remove(index);
                         break;
                     }
                     index++;
@@ -357,7 +357,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 LockScreen.notificationLayout.setVisibility(View.VISIBLE);
                                 LockScreen.emptyLayout.setVisibility(View.GONE);
                                 LockScreen.musicLayout.setVisibility(View.GONE);
-                                LockScreen.serviceRunning = false;
+                                LockScreen.mediaShown = false;
                                 CountDownTimer countDownTimer2 = LockScreen.timer;
                                 if (countDownTimer2 != null) {
                                     countDownTimer2.cancel();
@@ -374,7 +374,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 }
                                 CountDownTimer countDownTimer = LockScreen.timer;
                                 if (MainActivity.accessibilityGranted) {
-                                    LockScreen.bottomLayout.setVisibility(View.GONE);
+                                    LockScreen.callLayout.setVisibility(View.GONE);
                                     LockScreen.pinLayout.setVisibility(View.VISIBLE);
                                     LockScreen.lockTag = "lock";
                                     if (LockScreen.overlayView.isShown()) {

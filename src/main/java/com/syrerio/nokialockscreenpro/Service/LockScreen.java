@@ -78,17 +78,17 @@ public class LockScreen extends AccessibilityService {
     public static TextClock clockView;
 
     public static RecyclerView notificationList;
-    public static TextView weekdayText;
-    public static TextView dateLabel;
-    public static TextView dateText;
+    public static TextView callTitleText;
+    public static TextView callText;
+    public static TextView batteryLevelText;
     public static TextView timeText;
     public static TextView titleText;
 
     public static TextView batteryText;
     public static TextView batteryPercentText;
-    public static ImageView lockIcon;
+    public static ImageView batteryIcon;
     public static TextView notificationText;
-    public static ImageView cameraIcon;
+    public static ImageView bluetoothDeviceIcon;
     public static ImageView phoneIcon;
     public static ImageView wifiIcon;
     public static ImageView bluetoothIcon;
@@ -107,21 +107,21 @@ public class LockScreen extends AccessibilityService {
 
     public static TextView ownerNameText;
     public static ImageView ownerPhotoView;
-    public static ImageView contactsIcon;
-    public static ImageView settingsIcon;
-    public static ImageView wallpaperIcon;
-    public static ImageView shortcutIcon1;
-    public static ImageView shortcutIcon2;
-    public static ImageView shortcutIcon3;
+    public static ImageView answerCallButton;
+    public static ImageView endCallButton;
+    public static ImageView callerIcon;
+    public static ImageView previousButton;
+    public static ImageView playPauseButton;
+    public static ImageView nextButton;
 
-    public static TextView volumeLabel;
-    public static TextView volumeValue;
-    public static SeekBar volumeSeekBar;
-    public static ImageView shortcutIcon4;
-    public static ImageView shortcutIcon5;
-    public static LinearLayout bottomLayout;
+    public static TextView mediaPositionText;
+    public static TextView mediaDurationText;
+    public static SeekBar mediaSeekBar;
+    public static ImageView stopButton;
+    public static ImageView mediaAppIcon;
+    public static LinearLayout callLayout;
 
-    public static boolean serviceRunning;
+    public static boolean mediaShown;
     public static RelativeLayout pinLayout;
     public static LinearLayout contentLayout;
     public TextView digitKey1;
@@ -131,28 +131,28 @@ public class LockScreen extends AccessibilityService {
     public TextView digitKey6;
     public TextView digitKey8;
     public TextView digitKey0;
-    public ImageView hintIcon;
+    public ImageView torchIcon;
     public TextView leftHintView;
     public TextView rightHintView;
     public TextView digitKey7;
     public TextView digitKey4;
     public TextView backspaceKey;
-    public TextView clearKey;
+    public TextView enterKey;
     public PreferencesManager prefsHelper;
     public static String lockTag = "Lock";
 
     public static TextToSpeech textToSpeech;
-    public static boolean speakEnabled;
+    public static boolean codeMatched;
     public LinearLayoutManager layoutManager;
     public static NotificationAdapter notificationAdapter;
     public static String pendingText = "";
-    public CountDownTimer tempTimer = null;
+    public CountDownTimer volumeTimer = null;
 
-    public boolean unlocking = false;
+    public boolean torchOn = false;
 
     public static StatusBarNotification currentNotification;
 
-    public static StatusBarNotification removedNotification;
+    public static StatusBarNotification callNotification;
 
 
     public static CountDownTimer idleTimer;
@@ -161,7 +161,7 @@ public class LockScreen extends AccessibilityService {
 
     public static BatteryReceiver batteryReceiver;
     public static CheckOnOffScreen screenReceiver;
-    public static LinearLayout backgroundLayout;
+    public static LinearLayout volumePopup;
     public static IntentFilter batteryFilter;
     public static IntentFilter screenFilter;
 
@@ -179,16 +179,16 @@ public class LockScreen extends AccessibilityService {
         }
         // The loop stops at the first match, and the break also keeps the index from running past
         // an element that remove has shifted.
-        if (!MainActivity.enabledServices.isEmpty()) {
-            for (int index = 0; index < MainActivity.enabledServices.size(); index++) {
-                if (notification.getKey().equals(MainActivity.enabledServices.get(index).getKey())) {
-                    MainActivity.enabledServices.remove(index);
+        if (!MainActivity.listedNotifications.isEmpty()) {
+            for (int index = 0; index < MainActivity.listedNotifications.size(); index++) {
+                if (notification.getKey().equals(MainActivity.listedNotifications.get(index).getKey())) {
+                    MainActivity.listedNotifications.remove(index);
                     break;
                 }
             }
         }
-        // The rows' counts come from pendingServices, which has lost this notification even when
-        // no row stood for it, so every row is bound again.
+        // The rows' counts come from postedNotifications, which has lost this notification even
+        // when no row stood for it, so every row is bound again.
         notificationAdapter.observable.notifyChanged();
         // updateViewLayout throws when the view is not attached to the window manager, so it only
         // runs while the overlay is on screen.
@@ -228,14 +228,14 @@ public class LockScreen extends AccessibilityService {
                 emptyLayout.setVisibility(8);
             }
             notificationLayout.setVisibility(0);
-            // pendingServices holds each key once, so a repost with a known key is not appended
+            // postedNotifications holds each key once, so a repost with a known key is not appended
             // again.
             int index = 0;
             while (true) {
-                if (index >= MainActivity.pendingServices.size()) {
-                    MainActivity.pendingServices.add(notification);
+                if (index >= MainActivity.postedNotifications.size()) {
+                    MainActivity.postedNotifications.add(notification);
                     break;
-                } else if (MainActivity.pendingServices.get(index).getKey().equals(notification.getKey())) {
+                } else if (MainActivity.postedNotifications.get(index).getKey().equals(notification.getKey())) {
                     break;
                 } else {
                     index++;
@@ -243,21 +243,21 @@ public class LockScreen extends AccessibilityService {
             }
             // from here flag is 1 when no notification of the same package is listed yet
             while (true) {
-                // enabledServices holds one entry per package. When the package is already listed,
-                // the earlier notification stays in the list and only its position goes to the
-                // adapter. Otherwise the new one is appended.
-                if (position >= MainActivity.enabledServices.size()) {
+                // listedNotifications holds one entry per package. When the package is already
+                // listed, the earlier notification stays in the list and only its position goes to
+                // the adapter. Otherwise the new one is appended.
+                if (position >= MainActivity.listedNotifications.size()) {
                     position = 0;
                     flag = 1;
                     break;
                 }
-                if (notification.getPackageName().equals(MainActivity.enabledServices.get(position).getPackageName())) {
+                if (notification.getPackageName().equals(MainActivity.listedNotifications.get(position).getPackageName())) {
                     break;
                 }
                 position++;
             }
             if (flag != 0) {
-                MainActivity.enabledServices.add(notification);
+                MainActivity.listedNotifications.add(notification);
                 notificationAdapter.observable.notifyChanged();
             } else {
                 notificationAdapter.observable.notifyItemChanged(position);
@@ -324,18 +324,18 @@ public class LockScreen extends AccessibilityService {
             s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "up");
             // Each press cancels the pending 1 s timer, so only the timer of the latest press
             // fires.
-            CountDownTimer previousTimer = tempTimer;
+            CountDownTimer previousTimer = volumeTimer;
         if (previousTimer != null) {
                 previousTimer.cancel();
             }
-            tempTimer = new LockScreenTimer(1000L, 1000L, 2).start();
+            volumeTimer = new LockScreenTimer(1000L, 1000L, 2).start();
         } else if (keyCode == 25) {
             s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "down");
-            CountDownTimer previousTimer = tempTimer;
+            CountDownTimer previousTimer = volumeTimer;
             if (previousTimer != null) {
                 previousTimer.cancel();
             }
-            tempTimer = new LockScreenTimer(1000L, 1000L, 3).start();
+            volumeTimer = new LockScreenTimer(1000L, 1000L, 3).start();
         }
         // The default handling does not consume the event, so the system still acts on the key.
         return super.onKeyEvent(keyEvent);
@@ -375,9 +375,9 @@ public class LockScreen extends AccessibilityService {
         leftHintView = overlayView.findViewById(R.id.hint);
         titleText = overlayView.findViewById(R.id.unlock);
         rightHintView = overlayView.findViewById(R.id.notice);
-        lockIcon = overlayView.findViewById(R.id.lock);
-        dateText = overlayView.findViewById(R.id.time);
-        cameraIcon = overlayView.findViewById(R.id.camera);
+        batteryIcon = overlayView.findViewById(R.id.lock);
+        batteryLevelText = overlayView.findViewById(R.id.time);
+        bluetoothDeviceIcon = overlayView.findViewById(R.id.camera);
         phoneIcon = overlayView.findViewById(R.id.phone);
         ImageView iconView = overlayView.findViewById(2131296536);
         wifiIcon = overlayView.findViewById(R.id.wifi);
@@ -389,7 +389,7 @@ public class LockScreen extends AccessibilityService {
         notificationText = overlayView.findViewById(R.id.notificationText);
         notificationText.setSelected(true);
         notificationList = overlayView.findViewById(R.id.notificationsList);
-        notificationAdapter = new NotificationAdapter(getBaseContext(), MainActivity.enabledServices);
+        notificationAdapter = new NotificationAdapter(getBaseContext(), MainActivity.listedNotifications);
         getBaseContext();
         layoutManager = new LinearLayoutManager(1);
         layoutManager.setOrientation(0);
@@ -397,27 +397,27 @@ public class LockScreen extends AccessibilityService {
         notificationList.setAdapter(notificationAdapter);
         musicLayout = overlayView.findViewById(R.id.musicLayout);
         emptyLayout = overlayView.findViewById(R.id.emptyLayout);
-        volumeLabel = overlayView.findViewById(R.id.volumeText);
-        volumeValue = overlayView.findViewById(R.id.percentText);
-        volumeSeekBar = overlayView.findViewById(R.id.volume);
-        shortcutIcon1 = overlayView.findViewById(R.id.shortcut1);
-        shortcutIcon2 = overlayView.findViewById(R.id.shortcut2);
-        shortcutIcon3 = overlayView.findViewById(R.id.shortcut3);
-        shortcutIcon4 = overlayView.findViewById(R.id.shortcut4);
-        shortcutIcon5 = overlayView.findViewById(R.id.shortcut5);
-        bottomLayout = overlayView.findViewById(R.id.layout1);
+        mediaPositionText = overlayView.findViewById(R.id.volumeText);
+        mediaDurationText = overlayView.findViewById(R.id.percentText);
+        mediaSeekBar = overlayView.findViewById(R.id.volume);
+        previousButton = overlayView.findViewById(R.id.shortcut1);
+        playPauseButton = overlayView.findViewById(R.id.shortcut2);
+        nextButton = overlayView.findViewById(R.id.shortcut3);
+        stopButton = overlayView.findViewById(R.id.shortcut4);
+        mediaAppIcon = overlayView.findViewById(R.id.shortcut5);
+        callLayout = overlayView.findViewById(R.id.layout1);
         pinLayout = overlayView.findViewById(R.id.layout2);
-        wallpaperIcon = overlayView.findViewById(R.id.wallpapper);
+        callerIcon = overlayView.findViewById(R.id.wallpapper);
         TextView labelView = overlayView.findViewById(2131296831);
-        weekdayText = overlayView.findViewById(R.id.dayName);
-        dateLabel = overlayView.findViewById(R.id.date1);
+        callTitleText = overlayView.findViewById(R.id.dayName);
+        callText = overlayView.findViewById(R.id.date1);
         ownerNameText = overlayView.findViewById(R.id.name);
         ownerPhotoView = overlayView.findViewById(R.id.avatar);
-        contactsIcon = overlayView.findViewById(R.id.contacts);
-        settingsIcon = overlayView.findViewById(R.id.settings);
+        answerCallButton = overlayView.findViewById(R.id.contacts);
+        endCallButton = overlayView.findViewById(R.id.settings);
         batteryPercentText = overlayView.findViewById(R.id.batteryPercent);
         muteIcon = overlayView.findViewById(R.id.mute);
-        backgroundLayout = overlayView.findViewById(R.id.pin);
+        volumePopup = overlayView.findViewById(R.id.pin);
         contentLayout = overlayView.findViewById(R.id.content);
         statusLayout = overlayView.findViewById(R.id.layoutStatus);
         backspaceKey = overlayView.findViewById(R.id.backspace);
@@ -430,10 +430,10 @@ public class LockScreen extends AccessibilityService {
         digitKey7 = overlayView.findViewById(R.id.pin7);
         digitKey8 = overlayView.findViewById(R.id.pin8);
         digitKey0 = overlayView.findViewById(R.id.pin0);
-        clearKey = overlayView.findViewById(R.id.enter);
+        enterKey = overlayView.findViewById(R.id.enter);
         passwordField = overlayView.findViewById(R.id.password);
         hintText = overlayView.findViewById(R.id.mess);
-        hintIcon = overlayView.findViewById(R.id.iconHint);
+        torchIcon = overlayView.findViewById(R.id.iconHint);
         clockView = overlayView.findViewById(R.id.watch);
         rootLayout = overlayView.findViewById(R.id.status);
         // A null stored name leaves the layout's default text.
@@ -461,31 +461,31 @@ public class LockScreen extends AccessibilityService {
                         if (selectedColor != 6) {
                             rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034907));
                             clockView.setTextColor(getBaseContext().getResources().getColor(2131034907));
-                            backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165317));
+                            volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165317));
                         } else {
                             rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034911));
                             clockView.setTextColor(getBaseContext().getResources().getColor(2131034911));
-                            backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165321));
+                            volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165321));
                         }
                     } else {
                         rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034910));
                         clockView.setTextColor(getBaseContext().getResources().getColor(2131034910));
-                        backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165320));
+                        volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165320));
                     }
                 } else {
                     rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034909));
                     clockView.setTextColor(getBaseContext().getResources().getColor(2131034909));
-                    backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165319));
+                    volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165319));
                 }
             } else {
                 rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034908));
                 clockView.setTextColor(getBaseContext().getResources().getColor(2131034908));
-                backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165318));
+                volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165318));
             }
         } else {
             rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034906));
             clockView.setTextColor(getBaseContext().getResources().getColor(2131034906));
-            backgroundLayout.setBackground(getBaseContext().getResources().getDrawable(2131165316));
+            volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165316));
         }
         // Only a six-character stored password counts as set. With no stored password, storedCode
         // keeps whatever it held, but hasStoredCode is false either way.
@@ -512,8 +512,8 @@ public class LockScreen extends AccessibilityService {
         for (PushDownAnim animation : hintAnimations) {
             animation.setOnClickListener(hintClickListener);
         }
-        PushDownAnim.setPushDownAnimTo(contactsIcon).setOnClickListener(new CallButtonListener(this, 0));
-        PushDownAnim.setPushDownAnimTo(settingsIcon).setOnClickListener(new CallButtonListener(this, 1));
+        PushDownAnim.setPushDownAnimTo(answerCallButton).setOnClickListener(new CallButtonListener(this, 0));
+        PushDownAnim.setPushDownAnimTo(endCallButton).setOnClickListener(new CallButtonListener(this, 1));
         PushDownAnim backspaceAnimation = PushDownAnim.setPushDownAnimTo(backspaceKey);
         backspaceAnimation.setOnClickListener(new PinPadClickListener(2));
         LongPressListener backspaceLongPress = new LongPressListener(this, 1);
@@ -535,8 +535,8 @@ public class LockScreen extends AccessibilityService {
         PushDownAnim.setPushDownAnimTo(digitKey7).setOnClickListener(new PinPadClickListener(10));
         PushDownAnim.setPushDownAnimTo(digitKey8).setOnClickListener(new PinPadClickListener(11));
         PushDownAnim.setPushDownAnimTo(digitKey0).setOnClickListener(new PinPadClickListener(0));
-        PushDownAnim clearAnimation = PushDownAnim.setPushDownAnimTo(clearKey);
-        // clearKey gets long-press code 0 and backspace gets code 1.
+        PushDownAnim clearAnimation = PushDownAnim.setPushDownAnimTo(enterKey);
+        // enterKey gets long-press code 0 and backspace gets code 1.
         LongPressListener clearLongPress = new LongPressListener(this, 0);
         Reference clearView = clearAnimation.weakView;
         if (clearView.get() != null) {

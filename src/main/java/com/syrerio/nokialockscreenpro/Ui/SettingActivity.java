@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.syrerio.nokialockscreenpro.MainActivity.accessibilityGranted;
 import static com.syrerio.nokialockscreenpro.MainActivity.hasStoredCode;
-import static com.syrerio.nokialockscreenpro.Service.LockScreen.backgroundLayout;
+import static com.syrerio.nokialockscreenpro.Service.LockScreen.volumePopup;
 import static com.syrerio.nokialockscreenpro.Service.LockScreen.clockView;
 import static com.syrerio.nokialockscreenpro.Service.LockScreen.rootLayout;
 import static com.syrerio.nokialockscreenpro.Service.LockScreen.overlayParams;
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public static SettingActivity instance;
     public static Context mContext;
 
-    public EditText passwordText;
+    public EditText nameText;
     public static Switch mSwitchPass;
 
     public static DatabaseHelper myDB;
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     // Các nút trong layout theme
     public TextView btnBackground;
 
-    public ImageView backgroundView;
+    public ImageView resetBackgroundButton;
 
     /**
      * Static and shared with the swatch listeners. In applyColorChoice, values 2 to 6 highlight
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public PreferencesManager mBillingManager;
 
     //Ad Dialog
-    public SettingsHelper timeDialogExit;
+    public SettingsHelper proOffer;
 
     public TypedWrapper mConsentManager;
 
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (mBillingManager.isAdFree()) {
                     return;
                 } else {
-                    timeDialogExit = new SettingsHelper(this);
+                    proOffer = new SettingsHelper(this);
                 }
             }
 
@@ -164,9 +164,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.buttonRename -> {
                 // Empty names and names equal to the stored one are ignored. No save, toast or
                 // relayout happens without a real change.
-                if (!passwordText.getText().toString().isEmpty() && !passwordText.getText().toString().equals(myDB.getNamePhone())) {
-                    myDB.saveNamePhone(passwordText.getText().toString());
-                    String newText = passwordText.getText().toString();
+                if (!nameText.getText().toString().isEmpty() && !nameText.getText().toString().equals(myDB.getNamePhone())) {
+                    myDB.saveNamePhone(nameText.getText().toString());
+                    String newText = nameText.getText().toString();
                     CountDownTimer timer = LockScreen.timer;
                     // The lock screen label changes only when accessibilityGranted. Otherwise the
                     // name is only stored.
@@ -257,9 +257,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
-        if (timeDialogExit != null) {
-            if (timeDialogExit.target != null && ((PopupDialog) timeDialogExit.target).isOpen()) {
-                ((PopupDialog) timeDialogExit.target).close();
+        if (proOffer != null) {
+            if (proOffer.target != null && ((PopupDialog) proOffer.target).isOpen()) {
+                ((PopupDialog) proOffer.target).close();
             }
         }
         // The statics hold this activity and its views only while it is the newest one.
@@ -374,10 +374,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ImageView btnRename = (ImageView) findViewById(R.id.buttonRename);
         btnRename.setOnClickListener(this);
 
-        backgroundView = (ImageView) findViewById(R.id.btnResetBackground);
-        backgroundView.setOnClickListener(this);
+        resetBackgroundButton = (ImageView) findViewById(R.id.btnResetBackground);
+        resetBackgroundButton.setOnClickListener(this);
 
-        passwordText = (EditText) findViewById(R.id.passField);
+        nameText = (EditText) findViewById(R.id.passField);
 
         mSwitchPass = (Switch) findViewById(R.id.switchPass);
 
@@ -387,13 +387,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mContext = getBaseContext();
 
         if (myDB.getNamePhone() != null) {
-            passwordText.setText(myDB.getNamePhone());
+            nameText.setText(myDB.getNamePhone());
         }
 
         if (myDB.getBackgroundImage() != null) {
-            backgroundView.setVisibility(View.VISIBLE);
+            resetBackgroundButton.setVisibility(View.VISIBLE);
         } else {
-            backgroundView.setVisibility(View.GONE);
+            resetBackgroundButton.setVisibility(View.GONE);
         }
 
         // getPassword() must not return null here. An empty password leaves the switch off.
@@ -402,7 +402,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mSwitchPass.setChecked(hasStoredCode);
 
         mSwitchPass.setOnClickListener(new SettingsClickListener(this, 2));
-        passwordText.setOnEditorActionListener(new PasswordEditorListener(this));
+        nameText.setOnEditorActionListener(new PasswordEditorListener(this));
 
         //Start Banner Ad
         adContainerView = findViewById(R.id.ad_view_container);
@@ -480,10 +480,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // myDB has a background image.
         if (myDB.getBackgroundImage() != null) {
             ownerPhotoView.setImageURI(Uri.parse(myDB.getBackgroundImage()));
-            backgroundView.setVisibility(View.VISIBLE);
+            resetBackgroundButton.setVisibility(View.VISIBLE);
             ownerPhotoView.setVisibility(View.VISIBLE);
         } else {
-            backgroundView.setVisibility(View.GONE);
+            resetBackgroundButton.setVisibility(View.GONE);
             ownerPhotoView.setVisibility(View.GONE);
         }
 
@@ -492,32 +492,32 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case 1 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackGround));
                 clockView.setTextColor(context.getResources().getColor(R.color.colorBackGround));
-                backgroundLayout.setBackground(context.getResources().getDrawable(2131165316));
+                volumePopup.setBackground(context.getResources().getDrawable(2131165316));
             }
             case 3 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.cyan500));
                 clockView.setTextColor(context.getResources().getColor(R.color.cyan500));
-                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_cyan));
+                volumePopup.setBackground(context.getResources().getDrawable(R.drawable.round_border_cyan));
             }
             case 4 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.green500));
                 clockView.setTextColor(context.getResources().getColor(R.color.green500));
-                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_green));
+                volumePopup.setBackground(context.getResources().getDrawable(R.drawable.round_border_green));
             }
             case 5 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.yellow500));
                 clockView.setTextColor(context.getResources().getColor(R.color.yellow500));
-                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_yellow));
+                volumePopup.setBackground(context.getResources().getDrawable(R.drawable.round_border_yellow));
             }
             case 6 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.red500));
                 clockView.setTextColor(context.getResources().getColor(R.color.red500));
-                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_red));
+                volumePopup.setBackground(context.getResources().getDrawable(R.drawable.round_border_red));
             }
             default -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.black));
                 clockView.setTextColor(context.getResources().getColor(R.color.black));
-                backgroundLayout.setBackground(context.getResources().getDrawable(R.drawable.round_border_black));
+                volumePopup.setBackground(context.getResources().getDrawable(R.drawable.round_border_black));
             }
         }
 
@@ -555,14 +555,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     myDB.addBackground(FileUtils.getPathFromUri(getBaseContext(), selectedUri));
 
                     // The reset button is shown at once, even when accessibilityGranted is false.
-                    backgroundView.setVisibility(View.VISIBLE);
+                    resetBackgroundButton.setVisibility(View.VISIBLE);
                     if (accessibilityGranted) {
                         if (myDB.getBackgroundImage() != null) {
                             ownerPhotoView.setImageURI(Uri.parse(myDB.getBackgroundImage()));
-                            backgroundView.setVisibility(View.VISIBLE);
+                            resetBackgroundButton.setVisibility(View.VISIBLE);
                             ownerPhotoView.setVisibility(View.VISIBLE);
                         } else {
-                            backgroundView.setVisibility(View.GONE);
+                            resetBackgroundButton.setVisibility(View.GONE);
                             ownerPhotoView.setVisibility(View.GONE);
                         }
 

@@ -206,6 +206,6 @@ public class s0_2 {
         icon.setImageResource(level == 0 ? R.drawable.icon_mute : R.drawable.icon_volume);
         TextView text = LockScreen.overlayView.findViewById(R.id.volumeLevel);
         text.setText(String.valueOf(level));
-        LockScreen.backgroundLayout.setVisibility(View.VISIBLE);
+        LockScreen.volumePopup.setVisibility(View.VISIBLE);
     }
 }
