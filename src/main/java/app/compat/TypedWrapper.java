@@ -82,6 +82,7 @@ import request.RequestBuilder;
 
 import base.BaseActivity;
 
+import com.syrerio.nokialockscreenpro.R;
 import com.syrerio.nokialockscreenpro.Ui.SettingActivity;
 import com.google.android.gms.internal.play_billing.r_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -417,8 +418,7 @@ public class TypedWrapper implements
             return false;
         }
         WeakHashMap weakHashMap = ViewStateHelper.viewMap;
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean z = view.getLayoutDirection() == 1;
+        boolean z = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int i = swipeDismissBehavior.swipeDirection;
         // For a view 300 px wide, direction 0 in right-to-left or direction 1 in left-to-right shifts it by
         // -300. Every other case shifts it by +300.
@@ -447,7 +447,7 @@ public class TypedWrapper implements
         int i = billingResult.responseCode;
         if (i != 0) {
             SettingActivity settingActivity = (SettingActivity) clientHolder.primary;
-            Toast.makeText(settingActivity, settingActivity.getString(2131820637), 0).show();
+            Toast.makeText(settingActivity, settingActivity.getString(R.string.store_connection_error), 0).show();
         } else if (!((StoreClient) clientHolder.secondary).isReady()) {
             Log.w("MyBillingManager", "⚠️ BillingClient chưa sẵn sàng.");
         } else {

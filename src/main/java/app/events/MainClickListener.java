@@ -6,9 +6,11 @@ import app.nativead.parcel.FullScreenAd;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.syrerio.nokialockscreenpro.MainActivity;
+import com.syrerio.nokialockscreenpro.R;
 
 /**
  * Action 0 opens notification, 1 toggles the "start" preference, 2 asks for confirmation, 3 opens
@@ -28,7 +30,7 @@ public final class MainClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0:
             boolean grantedOnNotification = MainActivity.accessibilityGranted;
-            view.performHapticFeedback(1);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             // The action is saved before the ad shows because the ad's close callback opens
             // settings with pendingAction.
             this.activity.pendingAction = "notification";
@@ -48,21 +50,21 @@ public final class MainClickListener implements View.OnClickListener {
             break;
          case 1:
             boolean grantedOnToggle = MainActivity.accessibilityGranted;
-            view.performHapticFeedback(1);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             // The toggle only works when access is granted. "start" defaults to 1, so a missing
             // key counts as enabled and the first tap writes 0.
             if (MainActivity.accessibilityGranted) {
                if (((SharedPreferences)MainActivity.preferencesHolder.preferences).getInt("start", 1) != 0) {
-                  this.activity.statusText.setText(this.activity.getResources().getString(2131820791));
-                  this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(2131165430));
+                  this.activity.statusText.setText(this.activity.getResources().getString(R.string.status_lock_on));
+                  this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(R.drawable.icon_lock_on));
                   SharedPreferences.Editor disableEditor = (SharedPreferences.Editor)MainActivity.preferencesHolder.editor;
                   disableEditor.putInt("start", 0);
                   // apply writes to disk asynchronously, but the new value is readable in memory
                   // immediately.
                   disableEditor.apply();
                } else {
-                  this.activity.statusText.setText(this.activity.getResources().getString(2131820789));
-                  this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(2131165429));
+                  this.activity.statusText.setText(this.activity.getResources().getString(R.string.status_lock_off));
+                  this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(R.drawable.icon_lock_off));
                   SharedPreferences.Editor enableEditor = (SharedPreferences.Editor)MainActivity.preferencesHolder.editor;
                   enableEditor.putInt("start", 1);
                   enableEditor.apply();
@@ -71,18 +73,18 @@ public final class MainClickListener implements View.OnClickListener {
             break;
          case 2:
             boolean grantedOnDialog = MainActivity.accessibilityGranted;
-            view.performHapticFeedback(1);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             new AlertDialog.Builder(this.activity)
                .setIcon(android.R.drawable.ic_dialog_alert)
-               .setTitle(this.activity.getBaseContext().getString(2131820544))
-               .setMessage(this.activity.getBaseContext().getString(2131820573))
-               .setPositiveButton(this.activity.getBaseContext().getString(2131820805), new AccessibilityConfirmListener(this.activity))
-               .setNegativeButton(this.activity.getBaseContext().getString(2131820793), new DialogCancelListener())
+               .setTitle(this.activity.getBaseContext().getString(R.string.accessibility_dialog_title))
+               .setMessage(this.activity.getBaseContext().getString(R.string.accessibility_dialog_message))
+               .setPositiveButton(this.activity.getBaseContext().getString(R.string.accessibility_dialog_open), new AccessibilityConfirmListener(this.activity))
+               .setNegativeButton(this.activity.getBaseContext().getString(R.string.accessibility_dialog_no), new DialogCancelListener())
                .show();
             break;
          case 3:
             boolean grantedOnSetting = MainActivity.accessibilityGranted;
-            view.performHapticFeedback(1);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             this.activity.pendingAction = "setting";
             BannerView settingBanner = this.activity.adView;
             if (settingBanner != null) {
@@ -98,7 +100,7 @@ public final class MainClickListener implements View.OnClickListener {
             break;
          default:
             boolean grantedOnSkip = MainActivity.accessibilityGranted;
-            view.performHapticFeedback(1);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             this.activity.pendingAction = "boqua";
             FullScreenAd skipAd = this.activity.interstitialAd;
             if (skipAd != null) {
@@ -107,10 +109,9 @@ public final class MainClickListener implements View.OnClickListener {
                this.activity.openSettings("boqua");
             }
 
-            // The layout switches whether or not an ad was shown: 8 is View.GONE and 0 is
-            // View.VISIBLE.
-            this.activity.firstRun.setVisibility(8);
-            this.activity.advancedLayout.setVisibility(0);
+            // The layout switches whether or not an ad was shown.
+            this.activity.firstRun.setVisibility(View.GONE);
+            this.activity.advancedLayout.setVisibility(View.VISIBLE);
       }
    }
 

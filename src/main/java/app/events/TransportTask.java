@@ -153,7 +153,7 @@ public final class TransportTask implements Work {
                      String extras = cursor.getString(3);
                      // Extras are stored as Base64 with default flags. A null column stays null
                      // and is not decoded to an empty array.
-                     contextBuilder.data = (extras == null ? null : Base64.decode(extras, 0));
+                     contextBuilder.data = (extras == null ? null : Base64.decode(extras, Base64.DEFAULT));
                      contexts.add(contextBuilder.build());
                   }
                } finally {
@@ -185,7 +185,7 @@ public final class TransportTask implements Work {
       URL url = (URL)request.target;
       String tag = "TRuntime."
          + "CctTransportBackend";
-      if (Log.isLoggable(tag, 4)) {
+      if (Log.isLoggable(tag, Log.INFO)) {
          Log.i(tag, String.format("Making request to: %s", url));
       }
 
@@ -242,7 +242,7 @@ public final class TransportTask implements Work {
       Integer code = responseCode;
       String statusTag = "TRuntime."
          + "CctTransportBackend";
-      if (Log.isLoggable(statusTag, 4)) {
+      if (Log.isLoggable(statusTag, Log.INFO)) {
          Log.i(statusTag, String.format("Status Code: %d", code));
       }
 

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
+import com.syrerio.nokialockscreenpro.R;
+
 public final class ThemedCheckBox extends CompatCheckBox {
     /**
      * Order must match the colors built below: enabled checked, enabled unchecked, disabled
@@ -21,9 +23,9 @@ public final class ThemedCheckBox extends CompatCheckBox {
         // Built once and cached, so a later theme change is not picked up by this instance.
         if (this.themeTintList == null) {
             int[] iArr = new int[4];
-            int checkedColor = ResultContract.resolveColor(this, 2130903292);
-            int uncheckedColor = ResultContract.resolveColor(this, 2130903311);
-            int baseColor = ResultContract.resolveColor(this, 2130903334);
+            int checkedColor = ResultContract.resolveColor(this, R.attr.colorChecked);
+            int uncheckedColor = ResultContract.resolveColor(this, R.attr.colorUnchecked);
+            int baseColor = ResultContract.resolveColor(this, R.attr.colorBase);
             // Alpha factors are 1.0 for enabled checked, 0.54 for enabled unchecked, and 0.38 for
             // either disabled state.
             iArr[0] = ResultContract.layerColors(baseColor, checkedColor, 1.0f);

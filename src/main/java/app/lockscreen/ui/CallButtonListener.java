@@ -2,6 +2,7 @@ package app.lockscreen.ui;
 
 import android.app.PendingIntent;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class CallButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 if (LockScreen.timer != null) {}
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (LockScreen.lockTag.equals("lock")) {
                     Toast.makeText(self.getBaseContext(), "btn_call", Toast.LENGTH_SHORT).show();
                 }
@@ -46,7 +47,7 @@ public final class CallButtonListener implements View.OnClickListener {
             }
             default: {
                 if (LockScreen.timer != null) {}
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (LockScreen.lockTag.equals("lock")) {
                     Toast.makeText(self.getBaseContext(), "btn_end_call", Toast.LENGTH_SHORT).show();
                 }

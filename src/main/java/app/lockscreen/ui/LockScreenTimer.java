@@ -2,6 +2,7 @@ package app.lockscreen.ui;
 
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.syrerio.nokialockscreenpro.MainActivity;
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
@@ -24,9 +25,9 @@ public final class LockScreenTimer extends CountDownTimer {
         switch (this.mode) {
             case 0: {
                 if (LockScreen.mediaShown) {
-                    if (LockScreen.emptyLayout.getVisibility() == 8) {
-                        LockScreen.notificationLayout.setVisibility(8);
-                        LockScreen.emptyLayout.setVisibility(0);
+                    if (LockScreen.emptyLayout.getVisibility() == View.GONE) {
+                        LockScreen.notificationLayout.setVisibility(View.GONE);
+                        LockScreen.emptyLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -37,10 +38,10 @@ public final class LockScreenTimer extends CountDownTimer {
                 // Clearing the field first fires PinTextWatcher while the content is still
                 // visible, and that clears LockScreen.idleTimer.
                 LockScreen.passwordField.setText("");
-                LockScreen.timeText.setVisibility(0);
-                LockScreen.titleText.setVisibility(8);
-                LockScreen.contentLayout.setVisibility(8);
-                LockScreen.statusLayout.setVisibility(0);
+                LockScreen.timeText.setVisibility(View.VISIBLE);
+                LockScreen.titleText.setVisibility(View.GONE);
+                LockScreen.contentLayout.setVisibility(View.GONE);
+                LockScreen.statusLayout.setVisibility(View.VISIBLE);
                 if (LockScreen.passwordField.getText().toString().equals(MainActivity.storedCode)) {
                     LockScreen.codeMatched = true;
                 } else {
@@ -51,7 +52,7 @@ public final class LockScreenTimer extends CountDownTimer {
             }
             case 2:
             default: {
-                LockScreen.volumePopup.setVisibility(8);
+                LockScreen.volumePopup.setVisibility(View.GONE);
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.lockscreen.ui;
 import android.hardware.camera2.CameraAccessException;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public final class LongPressListener implements View.OnLongClickListener {
             default: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // Both camera and flash must be present; if either is missing the hint icon is
                 // hidden and a toast explains why.
                 if (self.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
@@ -52,26 +53,26 @@ public final class LongPressListener implements View.OnLongClickListener {
                             if (self.torchOn) {
                                 MainActivity.cameraManager.setTorchMode(cameraId, false);
                                 self.torchOn = false;
-                                self.torchIcon.setVisibility(8);
+                                self.torchIcon.setVisibility(View.GONE);
                             } else {
                                 try {
                                     MainActivity.cameraManager.setTorchMode(cameraId, true);
                                     self.torchOn = true;
-                                    self.torchIcon.setVisibility(0);
+                                    self.torchIcon.setVisibility(View.VISIBLE);
                                 } catch (CameraAccessException e1) {
                                     Log.d("CheckErr", e1.toString());
-                                    self.torchIcon.setVisibility(8);
+                                    self.torchIcon.setVisibility(View.GONE);
                                 }
                             }
                         } catch (CameraAccessException e2) {
                             Log.d("CheckErr", e2.toString());
                         }
                     } else {
-                        self.torchIcon.setVisibility(8);
+                        self.torchIcon.setVisibility(View.GONE);
                         Toast.makeText(self.getBaseContext(), "This device has no flash", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    self.torchIcon.setVisibility(8);
+                    self.torchIcon.setVisibility(View.GONE);
                     Toast.makeText(self.getBaseContext(), "This device has no camera", Toast.LENGTH_SHORT).show();
                 }
                 return true;

@@ -2,6 +2,7 @@ package app.lockscreen.ui;
 
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
@@ -32,7 +33,7 @@ public final class MediaControlListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 if (LockScreen.timer != null) {}
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
                     ((MediaController) this.controllers.get(this.index)).getTransportControls().skipToPrevious();
@@ -41,13 +42,12 @@ public final class MediaControlListener implements View.OnClickListener {
             }
             case 1: {
                 if (LockScreen.timer != null) {}
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
                     PlaybackState state = ((MediaController) this.controllers.get(this.index)).getPlaybackState();
-                    // 3 is PlaybackState.STATE_PLAYING. A playing session is paused, and every
-                    // other state, or none, is sent play.
-                    if (state != null && state.getState() == 3) {
+                    // A playing session is paused, and every other state, or none, is sent play.
+                    if (state != null && state.getState() == PlaybackState.STATE_PLAYING) {
                         ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
                     } else {
                         ((MediaController) this.controllers.get(this.index)).getTransportControls().play();
@@ -57,7 +57,7 @@ public final class MediaControlListener implements View.OnClickListener {
             }
             default: {
                 if (LockScreen.timer != null) {}
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
                     ((MediaController) this.controllers.get(this.index)).getTransportControls().skipToNext();

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.media.session.MediaController;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.syrerio.nokialockscreenpro.Service.LockScreen;
@@ -34,7 +35,7 @@ public final class MediaStopListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (LockScreen.timer != null) {
         }
-        v.performHapticFeedback(1);
+        v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         if (this.pressed[0]) {
             this.pressed[0] = false;
             ((MediaController) this.controllers.get(this.index)).getTransportControls().stop();

@@ -1,5 +1,6 @@
 package app.lockscreen.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.syrerio.nokialockscreenpro.MainActivity;
@@ -24,12 +25,11 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 0: {
                 if (LockScreen.timer != null) {
                 }
-                // Constant 1 is HapticFeedbackConstants.VIRTUAL_KEY; every key gives feedback even
-                // when the press is then ignored.
-                v.performHapticFeedback(1);
-                // Digits are taken only when a code is stored and the clock text is GONE (8),
-                // which means the pin entry is showing.
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                // Every key gives feedback, even when the press is then ignored.
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                // Digits are taken only when a code is stored and the clock text is GONE, which
+                // means the pin entry is showing.
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     // Entry is capped at 6 characters, and extra presses are dropped silently.
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "9";
@@ -45,17 +45,17 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 1: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                // The back key acts only while the title is VISIBLE (0), and PinTextWatcher shows
-                // the title once the field is non-empty.
-                if (LockScreen.titleText.getVisibility() == 0) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                // The back key acts only while the title is VISIBLE, and PinTextWatcher shows the
+                // title once the field is non-empty.
+                if (LockScreen.titleText.getVisibility() == View.VISIBLE) {
                     // Only 1 to 3 characters are trimmed one at a time, for example "123" becomes
                     // "12". At 0 or 4 or more characters the title is hidden instead.
                     if (!LockScreen.pendingText.isEmpty() && LockScreen.pendingText.length() < 4) {
                         LockScreen.pendingText = LockScreen.pendingText.substring(0, LockScreen.pendingText.length() - 1);
                         LockScreen.passwordField.setText(LockScreen.pendingText);
                     } else {
-                        LockScreen.titleText.setVisibility(8);
+                        LockScreen.titleText.setVisibility(View.GONE);
                     }
                     // With 4 or more characters and no match recorded, the whole entry is wiped
                     // and the prompts reset.
@@ -73,8 +73,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 2: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "0";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -87,8 +87,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 3: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "1";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -101,8 +101,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 4: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "2";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -115,8 +115,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 5: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "3";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -129,8 +129,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 6: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "4";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -143,8 +143,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 7: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "5";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -157,17 +157,17 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 8: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // Acts only while the clock is VISIBLE.
-                if (LockScreen.timeText.getVisibility() == 0) {
+                if (LockScreen.timeText.getVisibility() == View.VISIBLE) {
                     if (MainActivity.hasStoredCode) {
                         // No match yet: switch from the clock to pin entry and start the 10 s idle
                         // timer (mode 1), which falls back to the clock.
                         if (!LockScreen.codeMatched) {
-                            LockScreen.timeText.setVisibility(8);
-                            LockScreen.titleText.setVisibility(8);
-                            LockScreen.contentLayout.setVisibility(0);
-                            LockScreen.statusLayout.setVisibility(8);
+                            LockScreen.timeText.setVisibility(View.GONE);
+                            LockScreen.titleText.setVisibility(View.GONE);
+                            LockScreen.contentLayout.setVisibility(View.VISIBLE);
+                            LockScreen.statusLayout.setVisibility(View.GONE);
                             LockScreen.passwordField.setText("");
 
                             // Reset
@@ -186,10 +186,10 @@ public final class PinPadClickListener implements View.OnClickListener {
                             // screen.
                             LockScreen.pendingText = "";
                             LockScreen.passwordField.setText("");
-                            LockScreen.contentLayout.setVisibility(8);
-                            LockScreen.titleText.setVisibility(8);
-                            LockScreen.timeText.setVisibility(0);
-                            LockScreen.statusLayout.setVisibility(0);
+                            LockScreen.contentLayout.setVisibility(View.GONE);
+                            LockScreen.titleText.setVisibility(View.GONE);
+                            LockScreen.timeText.setVisibility(View.VISIBLE);
+                            LockScreen.statusLayout.setVisibility(View.VISIBLE);
                             LockScreen.codeMatched = false;
                             LockScreen.windowManager.removeView(LockScreen.overlayView);
                         }
@@ -208,8 +208,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 9: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "6";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -222,8 +222,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 10: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "7";
                         LockScreen.passwordField.setText(LockScreen.pendingText);
@@ -236,8 +236,8 @@ public final class PinPadClickListener implements View.OnClickListener {
             default: {
                 if (LockScreen.timer != null) {
                 }
-                v.performHapticFeedback(1);
-                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == 8) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
                         LockScreen.pendingText = LockScreen.pendingText + "8";
                         LockScreen.passwordField.setText(LockScreen.pendingText);

@@ -2,6 +2,7 @@ package app.lockscreen.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.syrerio.nokialockscreenpro.MainActivity;
 import com.syrerio.nokialockscreenpro.R;
@@ -29,9 +30,9 @@ public final class PinTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Reacts only while the pin entry layout is VISIBLE.
-        if (LockScreen.contentLayout.getVisibility() == 0) {
+        if (LockScreen.contentLayout.getVisibility() == View.VISIBLE) {
             if (s.length() > 0) {
-                LockScreen.titleText.setVisibility(0);
+                LockScreen.titleText.setVisibility(View.VISIBLE);
                 // Reset
                 if (LockScreen.idleTimer != null) {
                     LockScreen.idleTimer.cancel();
@@ -41,7 +42,7 @@ public final class PinTextWatcher implements TextWatcher {
                 // Start
                 LockScreen.idleTimer = new LockScreenTimer(10000, 1000, 1).start();
             } else {
-                LockScreen.titleText.setVisibility(8);
+                LockScreen.titleText.setVisibility(View.GONE);
             }
             // The check waits for full length: with stored "1234", "123" is not checked and "1234"
             // is compared. Longer entries are compared too and never match.
@@ -50,8 +51,8 @@ public final class PinTextWatcher implements TextWatcher {
                     // A match shows the clock and sets the flag, so the next tap on the clock
                     // toggle dismisses the lock screen.
                     LockScreen.codeMatched = true;
-                    LockScreen.timeText.setVisibility(0);
-                    LockScreen.titleText.setVisibility(8);
+                    LockScreen.timeText.setVisibility(View.VISIBLE);
+                    LockScreen.titleText.setVisibility(View.GONE);
                     if (LockScreen.idleTimer != null) {
                         LockScreen.idleTimer.cancel();
                         LockScreen.idleTimer = null;
@@ -63,8 +64,8 @@ public final class PinTextWatcher implements TextWatcher {
                 LockScreen.codeMatched = false;
                 LockScreen.hintText.setText(R.string.wrongHint);
                 LockScreen.titleText.setText(R.string.wrong);
-                if (LockScreen.timeText.getVisibility() == 0) {
-                    LockScreen.timeText.setVisibility(8);
+                if (LockScreen.timeText.getVisibility() == View.VISIBLE) {
+                    LockScreen.timeText.setVisibility(View.GONE);
                 }
             }
         }

@@ -9,11 +9,10 @@ import java.util.Locale;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS. Results -1 and -2 (LANG_MISSING_DATA, LANG_NOT_SUPPORTED)
-        // fall back to English.
-        if (status == 0) {
+        // A missing or unsupported language falls back to English.
+        if (status == TextToSpeech.SUCCESS) {
             int result = LockScreen.textToSpeech.setLanguage(Locale.getDefault());
-            if (result == -1 || result == -2) {
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 LockScreen.textToSpeech.setLanguage(Locale.ENGLISH);
                 return;
             }

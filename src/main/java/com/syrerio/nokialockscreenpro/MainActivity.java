@@ -25,6 +25,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -157,8 +158,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denial is an empty results array, as on a cancelled dialog, or a first entry other
-        // than 0 (PERMISSION_GRANTED).
-        if (requestCode == this.callRequest && (grantResults.length <= 0 || grantResults[0] != 0)) {
+        // than PERMISSION_GRANTED.
+        if (requestCode == this.callRequest && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "You cannot red phone without accepting this permission.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -189,16 +190,15 @@ public class MainActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         this.batteryRequested = true;
-                        // BLUETOOTH_CONNECT is a runtime permission only from API 31. A result of
-                        // -1 is PERMISSION_DENIED.
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == -1) {
+                        // BLUETOOTH_CONNECT is a runtime permission only from API 31.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED) {
                                 PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, this.bluetoothRequest);
                             }
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 31) {
-                    if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == -1) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED) {
                         PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, this.bluetoothRequest);
                     }
                 }
@@ -253,11 +253,11 @@ public class MainActivity extends BaseActivity {
         }
         // A missing "start" key reads as 1, the same as a written 1.
         if (((SharedPreferences) MainActivity.preferencesHolder.preferences).getInt("start", 1) == 0) {
-            this.statusText.setText(getResources().getString(2131820791));
-            this.statusIcon.setImageDrawable(getDrawable(2131165430));
+            this.statusText.setText(getResources().getString(R.string.status_lock_on));
+            this.statusIcon.setImageDrawable(getDrawable(R.drawable.icon_lock_on));
         } else {
-            this.statusText.setText(getResources().getString(2131820789));
-            this.statusIcon.setImageDrawable(getDrawable(2131165429));
+            this.statusText.setText(getResources().getString(R.string.status_lock_off));
+            this.statusIcon.setImageDrawable(getDrawable(R.drawable.icon_lock_off));
         }
     }
 
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView(2131492893);
+        setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         mainLayout = findViewById(R.id.mainLayout);
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity {
         preferencesHolder = new PreferencesManager(getApplicationContext());
         SettingActivity.choiceColor = ((SharedPreferences) preferencesHolder.preferences).getInt("choiceColor", 1);
 
-        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         int currentVersionCode = 1;
         int savedVersionCode = prefs.getInt("version_code", -1);
 

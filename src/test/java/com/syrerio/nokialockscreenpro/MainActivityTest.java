@@ -89,10 +89,10 @@ public class MainActivityTest {
 
         a.findViewById(R.id.accesslayout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(a.getString(0x7f110000), shadowOf(dialog).getTitle().toString());
-        assertEquals(a.getString(0x7f11001d), shadowOf(dialog).getMessage().toString());
-        assertEquals(a.getString(0x7f110105), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertEquals(a.getString(0x7f1100f9), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertEquals(a.getString(R.string.accessibility_dialog_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(a.getString(R.string.accessibility_dialog_message), shadowOf(dialog).getMessage().toString());
+        assertEquals(a.getString(R.string.accessibility_dialog_open), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(a.getString(R.string.accessibility_dialog_no), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertFalse(dialog.isShowing());
@@ -108,18 +108,18 @@ public class MainActivityTest {
         Host.connectLockScreen();
         ActivityController<MainActivity> c = Host.launch();
         MainActivity a = c.get();
-        assertStatus(a, 0x7f1100f5, 0x7f0700f5);
+        assertStatus(a, R.string.status_lock_off, R.drawable.icon_lock_off);
 
         a.findViewById(R.id.settinglayout).performClick();
         assertEquals(0, Host.prefs().getInt("start", -1));
-        assertStatus(a, 0x7f1100f7, 0x7f0700f6);
+        assertStatus(a, R.string.status_lock_on, R.drawable.icon_lock_on);
         a.findViewById(R.id.settinglayout).performClick();
         assertEquals(1, Host.prefs().getInt("start", -1));
-        assertStatus(a, 0x7f1100f5, 0x7f0700f5);
+        assertStatus(a, R.string.status_lock_off, R.drawable.icon_lock_off);
 
         Host.prefs().edit().putInt("start", 0).commit();
         c.pause().resume();
-        assertStatus(a, 0x7f1100f7, 0x7f0700f6);
+        assertStatus(a, R.string.status_lock_on, R.drawable.icon_lock_on);
     }
 
     // S4: a fresh install shows first run; the help text switches to the advanced view.
@@ -246,7 +246,7 @@ public class MainActivityTest {
         MainActivity a = Host.launch().get();
         a.findViewById(R.id.settinglayout).performClick();
         assertEquals(-1, Host.prefs().getInt("start", -1));
-        assertStatus(a, 0x7f1100f5, 0x7f0700f5);
+        assertStatus(a, R.string.status_lock_off, R.drawable.icon_lock_off);
     }
 
     // S4: a later launch does not bring first run back.

@@ -131,7 +131,7 @@ public class ProPurchaseTest {
         StoreClient.answerWith(3, 1);
         buyPro(activity);
 
-        assertEquals(text(0x7f11005d), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.store_connection_error), ShadowToast.getTextOfLatestToast());
         assertFalse(Host.prefs().contains("pro"));
         assertEquals(View.VISIBLE, SettingActivity.titleAdDialog.getVisibility());
     }

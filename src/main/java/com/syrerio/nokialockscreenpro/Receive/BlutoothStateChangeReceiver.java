@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -22,14 +23,13 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if ("android.bluetooth.device.action.ACL_CONNECTED".equals(action)) {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-            // 0 is PackageManager.PERMISSION_GRANTED. Without BLUETOOTH_CONNECT a connect event
-            // changes nothing and the icon keeps its current state. The disconnect branch does not
+            // Without BLUETOOTH_CONNECT a connect event changes nothing and the icon keeps its current state. The disconnect branch does not
             // check this permission.
-            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                 bluetoothDevice.getName();
                 // DeviceHelper.handleDevice is only called on API 30 and above. On older releases
                 // only the icon changes.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     DeviceHelper.handleDevice(bluetoothDevice);
                 }
                 bluetoothDevice.getBluetoothClass().getMajorDeviceClass();
@@ -41,7 +41,7 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
         if ("android.bluetooth.device.action.ACL_DISCONNECTED".equals(action)) {
             BluetoothDevice bluetoothDevice2 = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
             bluetoothDevice2.getName();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 DeviceHelper.handleDevice(bluetoothDevice2);
             }
             bluetoothDevice2.getBluetoothClass().getMajorDeviceClass();

@@ -45,7 +45,7 @@ public class CheckOnOffScreen extends BroadcastReceiver {
         }
         if (action.equals(Intent.ACTION_SCREEN_ON) && MainActivity.accessibilityGranted) {
             // On screen-on only the clock is refreshed, and only on API 30 and above.
-            if (LockScreen.overlayView != null && Build.VERSION.SDK_INT >= 30) {
+            if (LockScreen.overlayView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 LockScreen.clockView.refreshTime();
             }
         }

@@ -83,7 +83,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 // Active sessions are queried with this listener's own
                                 // ComponentName. The call requires that component to be an enabled
                                 // notification listener.
-                                List<MediaController> mediasSessionList = ((MediaSessionManager) getSystemService("media_session")).getActiveSessions(new ComponentName(NotifycationReceive.this, NotifycationReceive.class));
+                                List<MediaController> mediasSessionList = ((MediaSessionManager) getSystemService(MEDIA_SESSION_SERVICE)).getActiveSessions(new ComponentName(NotifycationReceive.this, NotifycationReceive.class));
                                 List<MediaController> mediaSessionList = mediasSessionList;
                                 if (mediaSessionList.isEmpty() || !MainActivity.accessibilityGranted) {
                                     return;
@@ -128,37 +128,36 @@ public class NotifycationReceive extends NotificationListenerService {
                                 Objects.requireNonNull(playbackState);
                                 int state = playbackState.getState();
                                 boolean isPlaying = true;
-                                // PlaybackState values: 2 paused, 3 playing, 4 fast forwarding, 6
-                                // buffering. isPlaying stays true only for 3 and 6, and only those
-                                // start the timer below.
+                                // isPlaying stays true only for playing and buffering, and only
+                                // those start the timer below.
                                 switch (state) {
-                                    case 2:
+                                    case PlaybackState.STATE_PAUSED:
                                         // For a paused session with exactly two actions the pause
                                         // icon is shown. Otherwise the play icon is shown and the
-                                        // seek bar becomes visible (0 is View.VISIBLE). In both
-                                        // cases isPlaying ends false.
+                                        // seek bar becomes visible. In both cases isPlaying ends
+                                        // false.
                                         if (sbn.getNotification().actions != null && sbn.getNotification().actions.length == 2) {
                                             ImageView playPauseIcon = LockScreen.playPauseButton;
                                             playPauseIcon.setImageDrawable(playPauseIcon.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
                                         } else {
                                             ImageView playPauseIcon2 = LockScreen.playPauseButton;
                                             playPauseIcon2.setImageDrawable(playPauseIcon2.getContext().getDrawable(R.drawable.nkd_img_icon_play));
-                                            LockScreen.mediaSeekBar.setVisibility(0);
+                                            LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
                                             isPlaying = false;
                                         }
                                         isPlaying = false;
                                         break;
-                                    case 3:
-                                    case 6:
+                                    case PlaybackState.STATE_PLAYING:
+                                    case PlaybackState.STATE_BUFFERING:
                                         ImageView playPauseIcon3 = LockScreen.playPauseButton;
                                         playPauseIcon3.setImageDrawable(playPauseIcon3.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
                                         TextView textView = LockScreen.mediaPositionText;
                                         PlaybackState playbackState2 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
                                         Objects.requireNonNull(playbackState2);
                                         textView.setText(s0_2.formatMediaTime(playbackState2.getPosition()));
-                                        LockScreen.mediaSeekBar.setVisibility(0);
+                                        LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
                                         break;
-                                    case 4:
+                                    case PlaybackState.STATE_FAST_FORWARDING:
                                         ImageView playPauseIcon4 = LockScreen.playPauseButton;
                                         playPauseIcon4.setImageDrawable(playPauseIcon4.getContext().getDrawable(R.drawable.nkd_img_icon_play));
                                         isPlaying = false;
@@ -177,7 +176,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 }
                                 // The seek bar is wired up only when it is visible. States 4 and
                                 // 0, and other states that hide the bar, skip this step.
-                                if (LockScreen.mediaSeekBar.getVisibility() == 0) {
+                                if (LockScreen.mediaSeekBar.getVisibility() == View.VISIBLE) {
                                     // seekState is shared by the seek-bar listener and the timer.
                                     // pos is only passed to the listener.
                                     boolean[] seekState = new boolean[]{false};
@@ -227,7 +226,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 // session is shown.
                                 LockScreen.emptyLayout.setVisibility(View.VISIBLE);
                                 LockScreen.musicLayout.setVisibility(View.VISIBLE);
-                                if (LockScreen.notificationLayout.getVisibility() == 0) {
+                                if (LockScreen.notificationLayout.getVisibility() == View.VISIBLE) {
                                     LockScreen.notificationLayout.setVisibility(View.GONE);
                                 }
                                 // updateViewLayout needs an attached view, so it runs only while

@@ -19,7 +19,9 @@ import android.accessibilityservice.AccessibilityService;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.hardware.camera2.CameraManager;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -175,7 +177,7 @@ public class LockScreen extends AccessibilityService {
             return;
         }
         if (notification.getKey().equals(currentNotification.getKey())) {
-            notificationLayout.setVisibility(8);
+            notificationLayout.setVisibility(View.GONE);
         }
         // The loop stops at the first match, and the break also keeps the index from running past
         // an element that remove has shifted.
@@ -224,10 +226,10 @@ public class LockScreen extends AccessibilityService {
                 notificationText.setText(notification.getNotification().extras.get("android.title").toString());
                 notificationText.setSelected(true);
             }
-            if (emptyLayout.getVisibility() == 0) {
-                emptyLayout.setVisibility(8);
+            if (emptyLayout.getVisibility() == View.VISIBLE) {
+                emptyLayout.setVisibility(View.GONE);
             }
-            notificationLayout.setVisibility(0);
+            notificationLayout.setVisibility(View.VISIBLE);
             // postedNotifications holds each key once, so a repost with a known key is not appended
             // again.
             int index = 0;
@@ -317,11 +319,11 @@ public class LockScreen extends AccessibilityService {
     @Override
 
     public final boolean onKeyEvent(KeyEvent keyEvent) {
-        // Volume up (24) and volume down (25) pass the current music stream (3) volume and a
-        // direction to s0_2.showVolumePopup. Other keys are ignored here.
+        // Volume up and volume down pass the current music stream volume and a direction to
+        // s0_2.showVolumePopup. Other keys are ignored here.
         int keyCode = keyEvent.getKeyCode();
-        if (keyCode == 24) {
-            s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "up");
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), getBaseContext(), "up");
             // Each press cancels the pending 1 s timer, so only the timer of the latest press
             // fires.
             CountDownTimer previousTimer = volumeTimer;
@@ -329,8 +331,8 @@ public class LockScreen extends AccessibilityService {
                 previousTimer.cancel();
             }
             volumeTimer = new LockScreenTimer(1000L, 1000L, 2).start();
-        } else if (keyCode == 25) {
-            s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(3), getBaseContext(), "down");
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            s0_2.showVolumePopup(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), getBaseContext(), "down");
             CountDownTimer previousTimer = volumeTimer;
             if (previousTimer != null) {
                 previousTimer.cancel();
@@ -348,7 +350,7 @@ public class LockScreen extends AccessibilityService {
         prefsHelper = new PreferencesManager(getApplicationContext());
 
         // System services are cached in MainActivity's static fields for use elsewhere.
-        MainActivity.cameraManager = (CameraManager) getBaseContext().getSystemService("camera");
+        MainActivity.cameraManager = (CameraManager) getBaseContext().getSystemService(Context.CAMERA_SERVICE);
         MainActivity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         // WifiManager is taken from the application context so the service's own context is not
@@ -358,18 +360,16 @@ public class LockScreen extends AccessibilityService {
         MainActivity.audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
         MainActivity.telephonyManager = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
         MainActivity.locationManager = (LocationManager)getBaseContext(). getSystemService(Context.LOCATION_SERVICE );
-        windowManager = (WindowManager) getSystemService("window");
-        // -1 is MATCH_PARENT in both directions, giving a full-screen window.
-        // TYPE_ACCESSIBILITY_OVERLAY can be added by an accessibility service without the separate
-        // overlay permission.
-        overlayParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, 263464, -2);
+        windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        // MATCH_PARENT in both directions gives a full-screen window. TYPE_ACCESSIBILITY_OVERLAY
+        // can be added by an accessibility service without the separate overlay permission.
+        overlayParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, 263464, PixelFormat.TRANSLUCENT);
         overlayParams.gravity = Gravity.CENTER;
-        // 1 is portrait orientation.
-        overlayParams.screenOrientation = 1;
+        overlayParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
             WindowHelper.applyFlags(overlayParams);
         }
-        overlayView = LayoutInflater.from(this).inflate(2131492892, null);
+        overlayView = LayoutInflater.from(this).inflate(R.layout.lock_screen, null);
         overlayView.setSystemUiVisibility(4871);
         timeText = overlayView.findViewById(R.id.date);
         leftHintView = overlayView.findViewById(R.id.hint);
@@ -379,7 +379,6 @@ public class LockScreen extends AccessibilityService {
         batteryLevelText = overlayView.findViewById(R.id.time);
         bluetoothDeviceIcon = overlayView.findViewById(R.id.camera);
         phoneIcon = overlayView.findViewById(R.id.phone);
-        ImageView iconView = overlayView.findViewById(2131296536);
         wifiIcon = overlayView.findViewById(R.id.wifi);
         bluetoothIcon = overlayView.findViewById(R.id.bt);
         flashlightIcon = overlayView.findViewById(R.id.flashlight);
@@ -408,7 +407,6 @@ public class LockScreen extends AccessibilityService {
         callLayout = overlayView.findViewById(R.id.layout1);
         pinLayout = overlayView.findViewById(R.id.layout2);
         callerIcon = overlayView.findViewById(R.id.wallpapper);
-        TextView labelView = overlayView.findViewById(2131296831);
         callTitleText = overlayView.findViewById(R.id.dayName);
         callText = overlayView.findViewById(R.id.date1);
         ownerNameText = overlayView.findViewById(R.id.name);
@@ -459,33 +457,33 @@ public class LockScreen extends AccessibilityService {
                 if (selectedColor != 4) {
                     if (selectedColor != 5) {
                         if (selectedColor != 6) {
-                            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034907));
-                            clockView.setTextColor(getBaseContext().getResources().getColor(2131034907));
-                            volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165317));
+                            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(R.color.black));
+                            clockView.setTextColor(getBaseContext().getResources().getColor(R.color.black));
+                            volumePopup.setBackground(getBaseContext().getResources().getDrawable(R.drawable.round_border_black));
                         } else {
-                            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034911));
-                            clockView.setTextColor(getBaseContext().getResources().getColor(2131034911));
-                            volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165321));
+                            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(R.color.red500));
+                            clockView.setTextColor(getBaseContext().getResources().getColor(R.color.red500));
+                            volumePopup.setBackground(getBaseContext().getResources().getDrawable(R.drawable.round_border_red));
                         }
                     } else {
-                        rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034910));
-                        clockView.setTextColor(getBaseContext().getResources().getColor(2131034910));
-                        volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165320));
+                        rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(R.color.yellow500));
+                        clockView.setTextColor(getBaseContext().getResources().getColor(R.color.yellow500));
+                        volumePopup.setBackground(getBaseContext().getResources().getDrawable(R.drawable.round_border_yellow));
                     }
                 } else {
-                    rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034909));
-                    clockView.setTextColor(getBaseContext().getResources().getColor(2131034909));
-                    volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165319));
+                    rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(R.color.green500));
+                    clockView.setTextColor(getBaseContext().getResources().getColor(R.color.green500));
+                    volumePopup.setBackground(getBaseContext().getResources().getDrawable(R.drawable.round_border_green));
                 }
             } else {
-                rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034908));
-                clockView.setTextColor(getBaseContext().getResources().getColor(2131034908));
-                volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165318));
+                rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(R.color.cyan500));
+                clockView.setTextColor(getBaseContext().getResources().getColor(R.color.cyan500));
+                volumePopup.setBackground(getBaseContext().getResources().getDrawable(R.drawable.round_border_cyan));
             }
         } else {
-            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(2131034906));
-            clockView.setTextColor(getBaseContext().getResources().getColor(2131034906));
-            volumePopup.setBackground(getBaseContext().getResources().getDrawable(2131165316));
+            rootLayout.setBackgroundColor(getBaseContext().getResources().getColor(R.color.colorBackGround));
+            clockView.setTextColor(getBaseContext().getResources().getColor(R.color.colorBackGround));
+            volumePopup.setBackground(getBaseContext().getResources().getDrawable(R.drawable.round_border_blue));
         }
         // Only a six-character stored password counts as set. With no stored password, storedCode
         // keeps whatever it held, but hasStoredCode is false either way.

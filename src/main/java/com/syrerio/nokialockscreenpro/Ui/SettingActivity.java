@@ -492,7 +492,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case 1 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackGround));
                 clockView.setTextColor(context.getResources().getColor(R.color.colorBackGround));
-                volumePopup.setBackground(context.getResources().getDrawable(2131165316));
+                volumePopup.setBackground(context.getResources().getDrawable(R.drawable.round_border_blue));
             }
             case 3 -> {
                 rootLayout.setBackgroundColor(context.getResources().getColor(R.color.cyan500));
