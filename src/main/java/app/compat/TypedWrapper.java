@@ -59,7 +59,6 @@ import viewcompat.ContentInfoBuilder;
 import viewcompat.ContentInfoCompat;
 import viewcompat.ContentInfoHelper;
 import viewcompat.ContentInfoSource;
-import viewcompat.ViewStateHelper;
 
 import holder.ContextHolder;
 
@@ -108,7 +107,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -417,7 +415,6 @@ public class TypedWrapper implements
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap weakHashMap = ViewStateHelper.viewMap;
         boolean z = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int i = swipeDismissBehavior.swipeDirection;
         // For a view 300 px wide, direction 0 in right-to-left or direction 1 in left-to-right shifts it by

@@ -17,7 +17,6 @@ public final class AccessibilityConfirmListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int i) {
-      boolean granted = MainActivity.accessibilityGranted;
       // The dialog closes before any ad or settings screen appears.
       dialogInterface.dismiss();
       // pendingAction must be set before the ad shows, because the ad's close callback reads it to

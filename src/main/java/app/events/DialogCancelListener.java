@@ -2,15 +2,12 @@ package app.events;
 
 import android.content.DialogInterface;
 
-import com.syrerio.nokialockscreenpro.MainActivity;
-
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
    public DialogCancelListener() {
    }
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int i) {
-      boolean granted = MainActivity.accessibilityGranted;
       // cancel rather than dismiss, so any cancel listener on the dialog also runs.
       dialogInterface.cancel();
    }

@@ -29,7 +29,6 @@ public final class MainClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            boolean grantedOnNotification = MainActivity.accessibilityGranted;
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             // The action is saved before the ad shows because the ad's close callback opens
             // settings with pendingAction.
@@ -49,7 +48,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             break;
          case 1:
-            boolean grantedOnToggle = MainActivity.accessibilityGranted;
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             // The toggle only works when access is granted. "start" defaults to 1, so a missing
             // key counts as enabled and the first tap writes 0.
@@ -72,7 +70,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             break;
          case 2:
-            boolean grantedOnDialog = MainActivity.accessibilityGranted;
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             new AlertDialog.Builder(this.activity)
                .setIcon(android.R.drawable.ic_dialog_alert)
@@ -83,7 +80,6 @@ public final class MainClickListener implements View.OnClickListener {
                .show();
             break;
          case 3:
-            boolean grantedOnSetting = MainActivity.accessibilityGranted;
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             this.activity.pendingAction = "setting";
             BannerView settingBanner = this.activity.adView;
@@ -99,7 +95,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             break;
          default:
-            boolean grantedOnSkip = MainActivity.accessibilityGranted;
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             this.activity.pendingAction = "boqua";
             FullScreenAd skipAd = this.activity.interstitialAd;

@@ -27,7 +27,6 @@ public final class CallButtonListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0: {
-                if (LockScreen.timer != null) {}
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (LockScreen.lockTag.equals("lock")) {
                     Toast.makeText(self.getBaseContext(), "btn_call", Toast.LENGTH_SHORT).show();
@@ -46,7 +45,6 @@ public final class CallButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (LockScreen.timer != null) {}
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (LockScreen.lockTag.equals("lock")) {
                     Toast.makeText(self.getBaseContext(), "btn_end_call", Toast.LENGTH_SHORT).show();

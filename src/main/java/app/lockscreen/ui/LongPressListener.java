@@ -28,8 +28,6 @@ public final class LongPressListener implements View.OnLongClickListener {
 
         switch (this.mode) {
             case 0: {
-                if (LockScreen.timer != null) {
-                }
                 String text = LockScreen.clockView.getText().toString();
                 LockScreen.textToSpeech.setPitch(1.0F);
                 LockScreen.textToSpeech.setSpeechRate(1.0F);
@@ -38,8 +36,6 @@ public final class LongPressListener implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // Both camera and flash must be present; if either is missing the hint icon is
                 // hidden and a toast explains why.

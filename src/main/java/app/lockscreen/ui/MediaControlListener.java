@@ -32,7 +32,6 @@ public final class MediaControlListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0: {
-                if (LockScreen.timer != null) {}
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
@@ -41,7 +40,6 @@ public final class MediaControlListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (LockScreen.timer != null) {}
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
@@ -56,7 +54,6 @@ public final class MediaControlListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (LockScreen.timer != null) {}
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;

@@ -33,8 +33,6 @@ public final class MediaStopListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (LockScreen.timer != null) {
-        }
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         if (this.pressed[0]) {
             this.pressed[0] = false;

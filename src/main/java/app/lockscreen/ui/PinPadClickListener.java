@@ -23,8 +23,6 @@ public final class PinPadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.buttonId) {
             case 0: {
-                if (LockScreen.timer != null) {
-                }
                 // Every key gives feedback, even when the press is then ignored.
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // Digits are taken only when a code is stored and the clock text is GONE, which
@@ -43,8 +41,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // The back key acts only while the title is VISIBLE, and PinTextWatcher shows the
                 // title once the field is non-empty.
@@ -71,8 +67,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -85,8 +79,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -99,8 +91,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -113,8 +103,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -127,8 +115,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -141,8 +127,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -155,8 +139,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // Acts only while the clock is VISIBLE.
                 if (LockScreen.timeText.getVisibility() == View.VISIBLE) {
@@ -206,8 +188,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -220,8 +200,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {
@@ -234,8 +212,6 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (LockScreen.timer != null) {
-                }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (MainActivity.hasStoredCode && LockScreen.timeText.getVisibility() == View.GONE) {
                     if (LockScreen.pendingText.length() < 6) {

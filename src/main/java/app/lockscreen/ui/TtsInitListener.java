@@ -18,7 +18,5 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
             return;
         }
-        if (LockScreen.timer != null) {
-        }
     }
 }

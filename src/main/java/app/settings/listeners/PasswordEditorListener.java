@@ -1,6 +1,5 @@
 package app.settings.listeners;
 
-import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -33,8 +32,6 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
             if (!name.isEmpty() && !ctx.nameText.getText().toString().equals(SettingActivity.myDB.getNamePhone())) {
                 SettingActivity.myDB.saveNamePhone(ctx.nameText.getText().toString());
                 String newName = ctx.nameText.getText().toString();
-
-                CountDownTimer timer = LockScreen.timer;
                 // The lock-screen label is only updated when accessibility is granted. The overlay
                 // is relaid only while it is shown, because updateViewLayout fails for a view not
                 // attached to the window manager.

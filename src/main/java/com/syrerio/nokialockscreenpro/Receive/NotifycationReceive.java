@@ -246,7 +246,6 @@ public class NotifycationReceive extends NotificationListenerService {
                                     LockScreen.showNotification(sbn);
                                     return;
                                 }
-                                CountDownTimer countDownTimer2 = LockScreen.timer;
                                 if (MainActivity.accessibilityGranted) {
                                     // The call notification is kept in callNotification.
                                     // lockTag becomes "call" only when the notification has
@@ -371,7 +370,6 @@ public class NotifycationReceive extends NotificationListenerService {
                                 if (sbn.getNotification().getChannelId().equals("missedCall")) {
                                     LockScreen.removeNotification(sbn);
                                 }
-                                CountDownTimer countDownTimer = LockScreen.timer;
                                 if (MainActivity.accessibilityGranted) {
                                     LockScreen.callLayout.setVisibility(View.GONE);
                                     LockScreen.pinLayout.setVisibility(View.VISIBLE);

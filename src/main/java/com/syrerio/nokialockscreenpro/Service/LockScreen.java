@@ -389,7 +389,6 @@ public class LockScreen extends AccessibilityService {
         notificationText.setSelected(true);
         notificationList = overlayView.findViewById(R.id.notificationsList);
         notificationAdapter = new NotificationAdapter(getBaseContext(), MainActivity.listedNotifications);
-        getBaseContext();
         layoutManager = new LinearLayoutManager(1);
         layoutManager.setOrientation(0);
         notificationList.setLayoutManager(layoutManager);

@@ -33,7 +33,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -42,7 +41,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -50,7 +48,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syrerio.nokialockscreenpro.R;
-import com.syrerio.nokialockscreenpro.Service.LockScreen;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
@@ -167,7 +164,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!nameText.getText().toString().isEmpty() && !nameText.getText().toString().equals(myDB.getNamePhone())) {
                     myDB.saveNamePhone(nameText.getText().toString());
                     String newText = nameText.getText().toString();
-                    CountDownTimer timer = LockScreen.timer;
                     // The lock screen label changes only when accessibilityGranted. Otherwise the
                     // name is only stored.
                     if (accessibilityGranted) {
@@ -421,9 +417,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         testDeviceIds.add("ABCDEF012345");
         RequestConfig configuration = new RequestConfig(testDeviceIds);
         MobileAds.setRequestConfiguration(configuration);
-
-        HorizontalScrollView scrollView = this.findViewById(R.id.color_options);
-
         color1 = this.findViewById(R.id.color1);
         color2 = this.findViewById(R.id.color2);
         color3 = this.findViewById(R.id.color3);
