@@ -19,7 +19,7 @@ import dialogs.PopupDialog;
  */
 public final class SettingsHelper implements View.OnClickListener {
     public final SettingActivity activity;
-    public Object target;
+    public PopupDialog target;
 
     public SettingsHelper(SettingActivity activity) {
         this.activity = activity;
@@ -33,7 +33,7 @@ public final class SettingsHelper implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((PopupDialog) target).close();
+        target.close();
         if (v.getId() == R.id.btnBuyPro) {
             // The holder carries the screen and the client, as TypedWrapper and BillingManager
             // read them.

@@ -233,7 +233,7 @@ public class TypedWrapper implements
         // getClass() makes a null argument fail here with NullPointerException before anything is
         // stored.
         contentInfo.getClass();
-        this.delegate = (ContentInfo) contentInfo;
+        this.delegate = contentInfo;
     }
 
     public TypedWrapper(ClipData clipData, int source) {

@@ -52,10 +52,10 @@ public final class MainClickListener implements View.OnClickListener {
             // The toggle only works when access is granted. "start" defaults to 1, so a missing
             // key counts as enabled and the first tap writes 0.
             if (MainActivity.accessibilityGranted) {
-               if (((SharedPreferences)MainActivity.preferencesHolder.preferences).getInt("start", 1) != 0) {
+               if (MainActivity.preferencesHolder.preferences.getInt("start", 1) != 0) {
                   this.activity.statusText.setText(this.activity.getResources().getString(R.string.status_lock_on));
                   this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(R.drawable.icon_lock_on));
-                  SharedPreferences.Editor disableEditor = (SharedPreferences.Editor)MainActivity.preferencesHolder.editor;
+                  SharedPreferences.Editor disableEditor = MainActivity.preferencesHolder.editor;
                   disableEditor.putInt("start", 0);
                   // apply writes to disk asynchronously, but the new value is readable in memory
                   // immediately.
@@ -63,7 +63,7 @@ public final class MainClickListener implements View.OnClickListener {
                } else {
                   this.activity.statusText.setText(this.activity.getResources().getString(R.string.status_lock_off));
                   this.activity.statusIcon.setImageDrawable(this.activity.getDrawable(R.drawable.icon_lock_off));
-                  SharedPreferences.Editor enableEditor = (SharedPreferences.Editor)MainActivity.preferencesHolder.editor;
+                  SharedPreferences.Editor enableEditor = MainActivity.preferencesHolder.editor;
                   enableEditor.putInt("start", 1);
                   enableEditor.apply();
                }

@@ -61,7 +61,7 @@ public final class NotificationAdapter extends ItemAdapter {
         // count the notifications posted by the same package
         int countValue = 0;
         for (int i = 0; i < MainActivity.postedNotifications.size(); i++) {
-            if (((StatusBarNotification) MainActivity.postedNotifications.get(i)).getPackageName().equals(notificationStatusBar.getPackageName())) {
+            if (MainActivity.postedNotifications.get(i).getPackageName().equals(notificationStatusBar.getPackageName())) {
                 countValue++;
             }
         }

@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
         // Reread on every resume so that a color picked in SettingActivity applies on return.
         PreferencesManager prefs = MainActivity.preferencesHolder;
         if (prefs != null) {
-            SettingActivity.choiceColor = ((SharedPreferences) prefs.preferences).getInt("choiceColor", 1);
+            SettingActivity.choiceColor = prefs.preferences.getInt("choiceColor", 1);
         }
         if (isNotificationListenerEnabled()) {
             // Both services enabled: switch to the setup view, then handle the battery exemption
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
                     this.accessibilityLayout.setVisibility(View.GONE);
                 } else {
                     this.accessibilityLayout.setVisibility(View.VISIBLE);
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) MainActivity.preferencesHolder.editor;
+                    SharedPreferences.Editor editor = MainActivity.preferencesHolder.editor;
                     // Writing 1 makes the status check below choose the second text and icon pair.
                     editor.putInt("start", 1);
                     editor.apply();
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
                 this.accessibilityLayout.setVisibility(View.GONE);
             } else {
                 this.accessibilityLayout.setVisibility(View.VISIBLE);
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) MainActivity.preferencesHolder.editor;
+                SharedPreferences.Editor editor = MainActivity.preferencesHolder.editor;
                 editor.putInt("start", 1);
                 editor.apply();
             }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
             InterstitialAdLoader.load(getBaseContext(), "YOUR_INTERSTITIAL_AD_UNIT_ID", build, adEventForwarder);
         }
         // A missing "start" key reads as 1, the same as a written 1.
-        if (((SharedPreferences) MainActivity.preferencesHolder.preferences).getInt("start", 1) == 0) {
+        if (MainActivity.preferencesHolder.preferences.getInt("start", 1) == 0) {
             this.statusText.setText(getResources().getString(R.string.status_lock_on));
             this.statusIcon.setImageDrawable(getDrawable(R.drawable.icon_lock_on));
         } else {
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
 
         // Set here, before onResume, because onResume reads it without null checks.
         preferencesHolder = new PreferencesManager(getApplicationContext());
-        SettingActivity.choiceColor = ((SharedPreferences) preferencesHolder.preferences).getInt("choiceColor", 1);
+        SettingActivity.choiceColor = preferencesHolder.preferences.getInt("choiceColor", 1);
 
         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         int currentVersionCode = 1;

@@ -22,7 +22,7 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("android.bluetooth.device.action.ACL_CONNECTED".equals(action)) {
-            BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
             // Without BLUETOOTH_CONNECT a connect event changes nothing and the icon keeps its current state. The disconnect branch does not
             // check this permission.
             if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
@@ -39,12 +39,12 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
             return;
         }
         if ("android.bluetooth.device.action.ACL_DISCONNECTED".equals(action)) {
-            BluetoothDevice bluetoothDevice2 = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-            bluetoothDevice2.getName();
+            BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            bluetoothDevice.getName();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                DeviceHelper.handleDevice(bluetoothDevice2);
+                DeviceHelper.handleDevice(bluetoothDevice);
             }
-            bluetoothDevice2.getBluetoothClass().getMajorDeviceClass();
+            bluetoothDevice.getBluetoothClass().getMajorDeviceClass();
             LockScreen.bluetoothDeviceIcon.setVisibility(View.GONE);
         }
     }

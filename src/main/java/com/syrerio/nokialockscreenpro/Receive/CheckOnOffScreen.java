@@ -5,7 +5,6 @@ import app.prefs.PreferencesManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public class CheckOnOffScreen extends BroadcastReceiver {
             View ov = LockScreen.overlayView;
             // The overlay is attached on screen-off only when it is not already shown and "start"
             // is 0. A missing key defaults to 1, which leaves the overlay off.
-            if (ov != null && !ov.isShown() && ((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {
+            if (ov != null && !ov.isShown() && prefsHelper.preferences.getInt("start", 1) == 0) {
                 NotificationAdapter na = LockScreen.notificationAdapter;
                 if (na != null) {
                     na.observable.notifyChanged();

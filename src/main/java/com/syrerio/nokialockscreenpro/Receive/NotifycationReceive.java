@@ -124,7 +124,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 ClickBinder.of(LockScreen.playPauseButton).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 1));
                                 ClickBinder.of(LockScreen.nextButton).setOnClick(new MediaControlListener(controlState, mediaSessionList, index, 2));
                                 ClickBinder.of(LockScreen.stopButton).setOnClick(new MediaStopListener(controlState, mediaSessionList, index, sbn.getNotification().actions == null ? 0 : sbn.getNotification().actions.length, sbn));
-                                PlaybackState playbackState = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                PlaybackState playbackState = mediaSessionList.get(index).getPlaybackState();
                                 Objects.requireNonNull(playbackState);
                                 int state = playbackState.getState();
                                 boolean isPlaying = true;
@@ -152,7 +152,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                         ImageView playPauseIcon3 = LockScreen.playPauseButton;
                                         playPauseIcon3.setImageDrawable(playPauseIcon3.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
                                         TextView textView = LockScreen.mediaPositionText;
-                                        PlaybackState playbackState2 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                        PlaybackState playbackState2 = mediaSessionList.get(index).getPlaybackState();
                                         Objects.requireNonNull(playbackState2);
                                         textView.setText(s0_2.formatMediaTime(playbackState2.getPosition()));
                                         LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
@@ -182,12 +182,12 @@ public class NotifycationReceive extends NotificationListenerService {
                                     boolean[] seekState = new boolean[]{false};
                                     double[] pos = new double[1];
                                     LockScreen.mediaSeekBar.setOnSeekBarChangeListener(new SeekBarListener(pos, seekState, mediaSessionList, index));
-                                    MediaMetadata mediaMetadata = ((MediaController) mediaSessionList.get(index)).getMetadata();
+                                    MediaMetadata mediaMetadata = mediaSessionList.get(index).getMetadata();
                                     // No metadata yet, or a duration of 0, which is also what a
                                     // missing key reads as, skips the duration text, the seek-bar
                                     // range and the timer.
                                     if (mediaMetadata != null && mediaMetadata.getLong("android.media.metadata.DURATION") != 0) {
-                                        MediaMetadata mediaMetadata2 = ((MediaController) mediaSessionList.get(index)).getMetadata();
+                                        MediaMetadata mediaMetadata2 = mediaSessionList.get(index).getMetadata();
                                         Objects.requireNonNull(mediaMetadata2);
                                         long duration = Long.parseLong(String.valueOf(mediaMetadata2.getLong("android.media.metadata.DURATION")));
                                         // Example: 3,725,000 ms gives 3725 s, so h=1, m=2, s=5 and
@@ -208,10 +208,10 @@ public class NotifycationReceive extends NotificationListenerService {
                                         // divided by 1000.
                                         LockScreen.mediaSeekBar.setMax((int) timeInSecond);
                                         ProgressBar progressBar = LockScreen.mediaSeekBar;
-                                        PlaybackState playbackState3 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                        PlaybackState playbackState3 = mediaSessionList.get(index).getPlaybackState();
                                         Objects.requireNonNull(playbackState3);
                                         progressBar.setProgress((int) playbackState3.getPosition() / 1000);
-                                        PlaybackState playbackState4 = ((MediaController) mediaSessionList.get(index)).getPlaybackState();
+                                        PlaybackState playbackState4 = mediaSessionList.get(index).getPlaybackState();
                                         Objects.requireNonNull(playbackState4);
                                         // val is the time left in ms. For example, a 245,000 ms
                                         // track at position 60,000 gives 185,000.
@@ -317,7 +317,7 @@ public class NotifycationReceive extends NotificationListenerService {
                     if (index >= MainActivity.postedNotifications.size()) {
                         break;
                     }
-                    if (((StatusBarNotification) MainActivity.postedNotifications.get(index)).getKey().equals(sbn.getKey())) {
+                    if (MainActivity.postedNotifications.get(index).getKey().equals(sbn.getKey())) {
                         MainActivity.postedNotifications.remove(index);
                         break;
                     }

@@ -20,7 +20,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.hardware.camera2.CameraManager;
 import android.location.LocationManager;
@@ -449,7 +448,7 @@ public class LockScreen extends AccessibilityService {
         // value, including 0 and 2, uses the default set. The status background and the clock text
         // always share one colour.
         // Loaded here too: at boot the service connects before any screen has loaded it.
-        SettingActivity.choiceColor = ((SharedPreferences) prefsHelper.preferences).getInt("choiceColor", 1);
+        SettingActivity.choiceColor = prefsHelper.preferences.getInt("choiceColor", 1);
         int selectedColor = SettingActivity.choiceColor;
         if (selectedColor != 1) {
             if (selectedColor != 3) {
@@ -555,7 +554,7 @@ public class LockScreen extends AccessibilityService {
         s0_2.refreshStatusIcons(getBaseContext());
         // The overlay is added now only when the "start" preference is 0. With the key missing,
         // the default of 1 leaves it off screen.
-        if (((SharedPreferences) prefsHelper.preferences).getInt("start", 1) == 0) {
+        if (prefsHelper.preferences.getInt("start", 1) == 0) {
             View view = overlayView;
             if (view != null && windowManager != null) {
                     windowManager.addView(view, overlayParams);

@@ -9,7 +9,6 @@ import app.billing.DatabaseHelper;
 import builders.AdRequestBuilder;
 import app.compat.TypedWrapper;
 import consent.ConsentInfo;
-import dialogs.PopupDialog;
 import app.events.AdEventForwarder;
 import app.events.FlagReader;
 import app.events.LayoutListener;
@@ -254,8 +253,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             mBannerAd.destroy();
         }
         if (proOffer != null) {
-            if (proOffer.target != null && ((PopupDialog) proOffer.target).isOpen()) {
-                ((PopupDialog) proOffer.target).close();
+            if (proOffer.target != null && proOffer.target.isOpen()) {
+                proOffer.target.close();
             }
         }
         // The statics hold this activity and its views only while it is the newest one.
@@ -349,33 +348,33 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         myDB = new DatabaseHelper(getBaseContext());
         mBillingManager = new PreferencesManager(getApplicationContext());
 
-        LinearLayout back = (LinearLayout) findViewById(R.id.btnExit);
+        LinearLayout back = findViewById(R.id.btnExit);
         back.setOnClickListener(this);
 
         titleAdDialog = findViewById(R.id.titleAdDialog);
         titleAdDialog.setOnClickListener(this);
 
-        TextView btnTheme = (TextView) findViewById(R.id.btnorthermate);
+        TextView btnTheme = findViewById(R.id.btnorthermate);
         btnTheme.setOnClickListener(this);
 
-        btnBackground = (TextView) findViewById(R.id.btnSetBackground);
+        btnBackground = findViewById(R.id.btnSetBackground);
         btnBackground.setOnClickListener(this);
 
-        TextView btnNokiaNHJ2Me = (TextView) findViewById(R.id.btnNokiaHJ2Me);
+        TextView btnNokiaNHJ2Me = findViewById(R.id.btnNokiaHJ2Me);
         btnNokiaNHJ2Me.setOnClickListener(this);
 
-        TextView btnNokiaLauncherPro = (TextView) findViewById(R.id.btnNokialauncherpro);
+        TextView btnNokiaLauncherPro = findViewById(R.id.btnNokialauncherpro);
         btnNokiaLauncherPro.setOnClickListener(this);
 
-        ImageView btnRename = (ImageView) findViewById(R.id.buttonRename);
+        ImageView btnRename = findViewById(R.id.buttonRename);
         btnRename.setOnClickListener(this);
 
-        resetBackgroundButton = (ImageView) findViewById(R.id.btnResetBackground);
+        resetBackgroundButton = findViewById(R.id.btnResetBackground);
         resetBackgroundButton.setOnClickListener(this);
 
-        nameText = (EditText) findViewById(R.id.passField);
+        nameText = findViewById(R.id.passField);
 
-        mSwitchPass = (Switch) findViewById(R.id.switchPass);
+        mSwitchPass = findViewById(R.id.switchPass);
 
         // instance and mContext are set only after the views are found. handleAction and
         // onRequestPermissionsResult start the picker through instance.
@@ -439,9 +438,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public final void onOptionSelected(int color) {
         choiceColor = color;
 
-        // mBillingManager.target must hold a SharedPreferences.Editor, or this cast throws.
         // apply() queues the write asynchronously.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) mBillingManager.editor;
+        SharedPreferences.Editor editor = mBillingManager.editor;
         editor.putInt("choiceColor", color);
         editor.apply();
 
