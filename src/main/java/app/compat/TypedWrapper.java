@@ -415,11 +415,11 @@ public class TypedWrapper implements
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        boolean z = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        int i = swipeDismissBehavior.swipeDirection;
-        // For a view 300 px wide, direction 0 in right-to-left or direction 1 in left-to-right shifts it by
-        // -300. Every other case shifts it by +300.
-        view.offsetLeftAndRight(((i == 0 && z) || (i == 1 && !z)) ? -view.getWidth() : view.getWidth());
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int direction = swipeDismissBehavior.swipeDirection;
+        // For a view 300 px wide, direction 0 in right-to-left or direction 1 in left-to-right
+        // shifts it by -300. Every other case shifts it by +300.
+        view.offsetLeftAndRight(((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         return true;
     }

@@ -184,7 +184,7 @@ public abstract class TypefaceLoader {
         } else {
             // On the system font path, a failure is reported synchronously with -3. A success is
             // reported through a runnable posted to the main thread.
-            typeface = platformImpl.i(context, (SystemFontRequest) fontRequest, resources, style);
+            typeface = platformImpl.createFromFontFiles(context, (SystemFontRequest) fontRequest, resources, style);
             if (fontResultCallback != null) {
                 if (typeface != null) {
                     new Handler(Looper.getMainLooper()).post(new TypefaceResultRunnable(fontResultCallback, 0, typeface));

@@ -223,14 +223,14 @@ public final class TransportTask implements Work {
          // reach the gzip stream.
          context.writer.flush();
       } catch (ConnectException | UnknownHostException e) {
-         s0_2.q(
+         s0_2.logError(
             "CctTransportBackend",
             "Couldn't open connection, returning with 500",
             e
          );
          return new HttpResponse(500, null, 0L);
       } catch (EncodingException | IOException e) {
-         s0_2.q(
+         s0_2.logError(
             "CctTransportBackend",
             "Couldn't encode request, returning with 400",
             e
@@ -246,12 +246,12 @@ public final class TransportTask implements Work {
          Log.i(statusTag, String.format("Status Code: %d", code));
       }
 
-      s0_2.p(
+      s0_2.logDebug(
          "CctTransportBackend",
          "Content-Type: %s",
          connection.getHeaderField("Content-Type")
       );
-      s0_2.p(
+      s0_2.logDebug(
          "CctTransportBackend",
          "Content-Encoding: %s",
          connection.getHeaderField("Content-Encoding")

@@ -18,9 +18,9 @@ import java.util.List;
 
 public final class NotificationAdapter extends ItemAdapter {
     public final Context context;
-    public final List notifications;
+    public final List<StatusBarNotification> notifications;
 
-    public NotificationAdapter(Context context, List notifications) {
+    public NotificationAdapter(Context context, List<StatusBarNotification> notifications) {
         this.context = context;
         this.notifications = notifications;
     }
@@ -40,7 +40,7 @@ public final class NotificationAdapter extends ItemAdapter {
         final NotificationViewHolder notifHolder = (NotificationViewHolder) holder;
         TextView count = notifHolder.countView;
         ImageView icon = notifHolder.icon;
-        StatusBarNotification notificationStatusBar = (StatusBarNotification) notifications.get(position);
+        StatusBarNotification notificationStatusBar = notifications.get(position);
 
         if (notificationStatusBar.getPackageName().equals("com.google.android.googlequicksearchbox")) {
             if (notificationStatusBar.getNotification().getLargeIcon() != null) {

@@ -17,10 +17,10 @@ import java.util.List;
 public final class MediaControlListener implements View.OnClickListener {
     public final int action;
     public final boolean[] pressed;
-    public final List controllers;
+    public final List<MediaController> controllers;
     public final int index;
 
-    public MediaControlListener(boolean[] pressed, List controllers, int index, int action) {
+    public MediaControlListener(boolean[] pressed, List<MediaController> controllers, int index, int action) {
         this.action = action;
         this.pressed = pressed;
         this.controllers = controllers;
@@ -35,7 +35,7 @@ public final class MediaControlListener implements View.OnClickListener {
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
-                    ((MediaController) this.controllers.get(this.index)).getTransportControls().skipToPrevious();
+                    this.controllers.get(this.index).getTransportControls().skipToPrevious();
                 }
                 return;
             }
@@ -43,12 +43,12 @@ public final class MediaControlListener implements View.OnClickListener {
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
-                    PlaybackState state = ((MediaController) this.controllers.get(this.index)).getPlaybackState();
+                    PlaybackState state = this.controllers.get(this.index).getPlaybackState();
                     // A playing session is paused, and every other state, or none, is sent play.
                     if (state != null && state.getState() == PlaybackState.STATE_PLAYING) {
-                        ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
+                        this.controllers.get(this.index).getTransportControls().pause();
                     } else {
-                        ((MediaController) this.controllers.get(this.index)).getTransportControls().play();
+                        this.controllers.get(this.index).getTransportControls().play();
                     }
                 }
                 return;
@@ -57,7 +57,7 @@ public final class MediaControlListener implements View.OnClickListener {
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 if (this.pressed[0]) {
                     this.pressed[0] = false;
-                    ((MediaController) this.controllers.get(this.index)).getTransportControls().skipToNext();
+                    this.controllers.get(this.index).getTransportControls().skipToNext();
                 }
                 return;
             }

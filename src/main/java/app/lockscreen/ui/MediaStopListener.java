@@ -18,12 +18,12 @@ import java.util.List;
  */
 public final class MediaStopListener implements View.OnClickListener {
     public final boolean[] pressed;
-    public final List controllers;
+    public final List<MediaController> controllers;
     public final int index;
     public final int action;
     public final StatusBarNotification notification;
 
-    public MediaStopListener(boolean[] pressed, List controllers, int index, int action, StatusBarNotification notification) {
+    public MediaStopListener(boolean[] pressed, List<MediaController> controllers, int index, int action, StatusBarNotification notification) {
         this.pressed = pressed;
         this.controllers = controllers;
         this.index = index;
@@ -36,7 +36,7 @@ public final class MediaStopListener implements View.OnClickListener {
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         if (this.pressed[0]) {
             this.pressed[0] = false;
-            ((MediaController) this.controllers.get(this.index)).getTransportControls().stop();
+            this.controllers.get(this.index).getTransportControls().stop();
             try {
                 // The notification action slot that closes the player depends on the action count
                 if (this.action == 2) {

@@ -11,10 +11,10 @@ import java.util.List;
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final double[] progress;
     public final boolean[] tracking;
-    public final List controllers;
+    public final List<MediaController> controllers;
     public final int index;
 
-    public SeekBarListener(double[] progress, boolean[] tracking, List controllers, int index) {
+    public SeekBarListener(double[] progress, boolean[] tracking, List<MediaController> controllers, int index) {
         this.progress = progress;
         this.tracking = tracking;
         this.controllers = controllers;
@@ -33,12 +33,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // the thumb is, so a release without moving seeks to the same place; tracking[0] stays
         // true during the drag.
         this.progress[0] = seekBar.getProgress();
-        ((MediaController) this.controllers.get(this.index)).getTransportControls().pause();
+        this.controllers.get(this.index).getTransportControls().pause();
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         this.tracking[0] = false;
-        ((MediaController) this.controllers.get(this.index)).getTransportControls().seekTo(((long) this.progress[0]) * 1000);
+        this.controllers.get(this.index).getTransportControls().seekTo(((long) this.progress[0]) * 1000);
     }
 }

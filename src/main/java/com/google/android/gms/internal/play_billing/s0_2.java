@@ -143,7 +143,7 @@ public class s0_2 {
     /**
      * Debug line of the log transport, under TransportTask's "TRuntime." tag prefix.
      */
-    public static void p(String tag, String format, Object arg) {
+    public static void logDebug(String tag, String format, Object arg) {
         String fullTag = "TRuntime." + tag;
         if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
@@ -153,7 +153,7 @@ public class s0_2 {
     /**
      * Error line of the log transport, under the same prefix.
      */
-    public static void q(String tag, String message, Throwable e) {
+    public static void logError(String tag, String message, Throwable e) {
         String fullTag = "TRuntime." + tag;
         if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, message, e);
@@ -164,7 +164,7 @@ public class s0_2 {
      * The system-font load that TypefaceLoader asks of its platform subclass. This base loads
      * none, so the caller reports the request as failed.
      */
-    public Typeface i(Context context, SystemFontRequest request, Resources resources, int style) {
+    public Typeface createFromFontFiles(Context context, SystemFontRequest request, Resources resources, int style) {
         return null;
     }
 
