@@ -299,12 +299,10 @@ public class MainActivity extends BaseActivity {
     public final void openSettings(String s) {
         switch (s) {
             case "notification":
-                Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                startActivityForResult(intent2, this.notificationRequest );
+                startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), this.notificationRequest);
                 return;
             case "accessility":
-                Intent intent3 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                startActivityForResult(intent3, this.accessibilityRequest);
+                startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), this.accessibilityRequest);
                 break;
             case "setting":
                 Intent intent = new Intent(getBaseContext(), SettingActivity.class);
@@ -429,7 +427,6 @@ public class MainActivity extends BaseActivity {
     public final void loadBannerAd() {
         adView = new BannerView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        BannerView adView2 = adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -445,7 +442,7 @@ public class MainActivity extends BaseActivity {
         // Converts pixels to dp. A 1080 px frame at density 2.75 gives 392 dp, since the fraction
         // is truncated.
         int adWidth = (int) (adWidthPixels / density);
-        adView2.setAdSize(AdSizes.adaptiveForWidth(this, adWidth));
+        adView.setAdSize(AdSizes.adaptiveForWidth(this, adWidth));
 
         // Clears any earlier banner so the frame holds exactly one.
         adFrame.removeAllViews();

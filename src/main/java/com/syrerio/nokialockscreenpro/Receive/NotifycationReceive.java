@@ -15,9 +15,6 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.syrerio.nokialockscreenpro.MainActivity;
 import com.syrerio.nokialockscreenpro.R;
@@ -83,8 +80,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                 // Active sessions are queried with this listener's own
                                 // ComponentName. The call requires that component to be an enabled
                                 // notification listener.
-                                List<MediaController> mediasSessionList = ((MediaSessionManager) getSystemService(MEDIA_SESSION_SERVICE)).getActiveSessions(new ComponentName(NotifycationReceive.this, NotifycationReceive.class));
-                                List<MediaController> mediaSessionList = mediasSessionList;
+                                List<MediaController> mediaSessionList = ((MediaSessionManager) getSystemService(MEDIA_SESSION_SERVICE)).getActiveSessions(new ComponentName(NotifycationReceive.this, NotifycationReceive.class));
                                 if (mediaSessionList.isEmpty() || !MainActivity.accessibilityGranted) {
                                     return;
                                 }
@@ -137,11 +133,9 @@ public class NotifycationReceive extends NotificationListenerService {
                                         // seek bar becomes visible. In both cases isPlaying ends
                                         // false.
                                         if (sbn.getNotification().actions != null && sbn.getNotification().actions.length == 2) {
-                                            ImageView playPauseIcon = LockScreen.playPauseButton;
-                                            playPauseIcon.setImageDrawable(playPauseIcon.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
+                                            LockScreen.playPauseButton.setImageDrawable(LockScreen.playPauseButton.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
                                         } else {
-                                            ImageView playPauseIcon2 = LockScreen.playPauseButton;
-                                            playPauseIcon2.setImageDrawable(playPauseIcon2.getContext().getDrawable(R.drawable.nkd_img_icon_play));
+                                            LockScreen.playPauseButton.setImageDrawable(LockScreen.playPauseButton.getContext().getDrawable(R.drawable.nkd_img_icon_play));
                                             LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
                                             isPlaying = false;
                                         }
@@ -149,17 +143,12 @@ public class NotifycationReceive extends NotificationListenerService {
                                         break;
                                     case PlaybackState.STATE_PLAYING:
                                     case PlaybackState.STATE_BUFFERING:
-                                        ImageView playPauseIcon3 = LockScreen.playPauseButton;
-                                        playPauseIcon3.setImageDrawable(playPauseIcon3.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
-                                        TextView textView = LockScreen.mediaPositionText;
-                                        PlaybackState playbackState2 = mediaSessionList.get(index).getPlaybackState();
-                                        Objects.requireNonNull(playbackState2);
-                                        textView.setText(s0_2.formatMediaTime(playbackState2.getPosition()));
+                                        LockScreen.playPauseButton.setImageDrawable(LockScreen.playPauseButton.getContext().getDrawable(R.drawable.nkd_img_icon_pause));
+                                        LockScreen.mediaPositionText.setText(s0_2.formatMediaTime(mediaSessionList.get(index).getPlaybackState().getPosition()));
                                         LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
                                         break;
                                     case PlaybackState.STATE_FAST_FORWARDING:
-                                        ImageView playPauseIcon4 = LockScreen.playPauseButton;
-                                        playPauseIcon4.setImageDrawable(playPauseIcon4.getContext().getDrawable(R.drawable.nkd_img_icon_play));
+                                        LockScreen.playPauseButton.setImageDrawable(LockScreen.playPauseButton.getContext().getDrawable(R.drawable.nkd_img_icon_play));
                                         isPlaying = false;
                                         break;
                                     default:
@@ -187,9 +176,7 @@ public class NotifycationReceive extends NotificationListenerService {
                                     // missing key reads as, skips the duration text, the seek-bar
                                     // range and the timer.
                                     if (mediaMetadata != null && mediaMetadata.getLong("android.media.metadata.DURATION") != 0) {
-                                        MediaMetadata mediaMetadata2 = mediaSessionList.get(index).getMetadata();
-                                        Objects.requireNonNull(mediaMetadata2);
-                                        long duration = Long.parseLong(String.valueOf(mediaMetadata2.getLong("android.media.metadata.DURATION")));
+                                        long duration = mediaSessionList.get(index).getMetadata().getLong("android.media.metadata.DURATION");
                                         // Example: 3,725,000 ms gives 3725 s, so h=1, m=2, s=5 and
                                         // the text is "1:02:05". 245,000 ms gives "04:05", because
                                         // an hour of 0 is dropped.
@@ -207,15 +194,10 @@ public class NotifycationReceive extends NotificationListenerService {
                                         // duration in seconds and the progress is the position
                                         // divided by 1000.
                                         LockScreen.mediaSeekBar.setMax((int) timeInSecond);
-                                        ProgressBar progressBar = LockScreen.mediaSeekBar;
-                                        PlaybackState playbackState3 = mediaSessionList.get(index).getPlaybackState();
-                                        Objects.requireNonNull(playbackState3);
-                                        progressBar.setProgress((int) playbackState3.getPosition() / 1000);
-                                        PlaybackState playbackState4 = mediaSessionList.get(index).getPlaybackState();
-                                        Objects.requireNonNull(playbackState4);
+                                        LockScreen.mediaSeekBar.setProgress((int) mediaSessionList.get(index).getPlaybackState().getPosition() / 1000);
                                         // val is the time left in ms. For example, a 245,000 ms
                                         // track at position 60,000 gives 185,000.
-                                        int val = (int) (duration - playbackState4.getPosition());
+                                        int val = (int) (duration - mediaSessionList.get(index).getPlaybackState().getPosition());
                                         if (isPlaying) {
                                             LockScreen.mediaSeekBar.setVisibility(View.VISIBLE);
                                             LockScreen.timer = new ProgressTimer(val, duration, seekState).start();
@@ -266,16 +248,10 @@ public class NotifycationReceive extends NotificationListenerService {
                                     // The title goes to callTitleText and the text to callText. A
                                     // missing extra leaves the previous text in place.
                                     if (null != sbn.getNotification().extras.get("android.title")) {
-                                        TextView textView2 = LockScreen.callTitleText;
-                                        Object obj = sbn.getNotification().extras.get("android.title");
-                                        Objects.requireNonNull(obj);
-                                        textView2.setText(obj.toString());
+                                        LockScreen.callTitleText.setText(sbn.getNotification().extras.get("android.title").toString());
                                     }
                                     if (null != sbn.getNotification().extras.get("android.text")) {
-                                        TextView textView3 = LockScreen.callText;
-                                        Object obj2 = sbn.getNotification().extras.get("android.text");
-                                        Objects.requireNonNull(obj2);
-                                        textView3.setText(obj2.toString());
+                                        LockScreen.callText.setText(sbn.getNotification().extras.get("android.text").toString());
                                     }
                                     // The call view replaces the PIN pad. Removing the call swaps
                                     // them back and resets lockTag to "lock".

@@ -291,9 +291,8 @@ public class LockScreen extends AccessibilityService {
         if ((view = overlayView) != null && MainActivity.accessibilityGranted && view.isShown()){
             windowManager.removeView(view);
         }
-        TextToSpeech textToSpeech2 = textToSpeech;
-        if (textToSpeech2 != null) {
-            textToSpeech2.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
             textToSpeech.shutdown();
         }
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
