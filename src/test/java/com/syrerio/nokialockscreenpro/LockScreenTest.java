@@ -95,7 +95,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l1_connectBuildsTheOverlayAndDestroyUndoesIt() {
+    public void connectBuildsTheOverlayAndDestroyUndoesIt() {
         DatabaseHelper db = new DatabaseHelper(Host.app());
         db.saveNamePhone("Anna");
         db.addBackground("file:///sdcard/photo.png");
@@ -128,7 +128,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l1_lockOffShortCodeDestroyAndReconnect() {
+    public void lockOffShortCodeDestroyAndReconnect() {
         storeCode("1234");
         LockScreen first = connect(1);
         assertFalse(attached());
@@ -147,7 +147,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l2_screenOffShowsTheOverlayAndScreenOnRefreshesTheClock() {
+    public void screenOffShowsTheOverlayAndScreenOnRefreshesTheClock() {
         connect(1);
         assertFalse(attached());
         // Lock off: screen-off adds nothing.
@@ -172,7 +172,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l3_theStoredCodeUnlocks() {
+    public void theStoredCodeUnlocks() {
         storeCode("135790");
         connect(0);
         view(R.id.date).performClick();
@@ -188,14 +188,14 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l3_withoutCodeATapUnlocks() {
+    public void withoutCodeATapUnlocks() {
         connect(0);
         view(R.id.hint).performClick();
         assertFalse(attached());
     }
 
     @Test
-    public void l3_wrongCodeBackKeyAndIdleTimer() {
+    public void wrongCodeBackKeyAndIdleTimer() {
         storeCode("135790");
         Context ctx = Host.app();
         connect(0);
@@ -237,7 +237,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l4_longPressSpeaksTheClockAndTogglesTheTorch() {
+    public void longPressSpeaksTheClockAndTogglesTheTorch() {
         CameraManager cameras = cameraWithFlash();
         connect(0);
 
@@ -253,7 +253,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l4_noFlashOrCameraToasts() {
+    public void noFlashOrCameraToasts() {
         cameraWithFlash();
         connect(0);
         view(R.id.backspace).performLongClick();
@@ -270,7 +270,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l5_volumeKeysShowThePopupForOneSecond() {
+    public void volumeKeysShowThePopupForOneSecond() {
         AudioManager audio = (AudioManager) Host.app().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
         LockScreen service = connect(0);
@@ -294,7 +294,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l6_statusIconsFollowTheServicesOnConnectAndScreenOff() {
+    public void statusIconsFollowTheServicesOnConnectAndScreenOff() {
         Context ctx = Host.app();
         WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
         AudioManager audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
@@ -331,7 +331,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l7_batteryChangedSetsLevelAndIcon() {
+    public void batteryChangedSetsLevelAndIcon() {
         connect(0);
         battery(50, 2);
         assertEquals("50%", text(R.id.time));
@@ -339,7 +339,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l7_dischargingThresholdsAndOtherStatuses() {
+    public void dischargingThresholdsAndOtherStatuses() {
         connect(0);
         int[][] cases = {{5, R.drawable.icon_battery_discharging_20}, {6, R.drawable.icon_battery_discharging_30},
                 {30, R.drawable.icon_battery_discharging_30}, {31, R.drawable.icon_battery_discharging_60},
@@ -363,7 +363,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l8_aConnectedDeviceShowsItsIcon() {
+    public void aConnectedDeviceShowsItsIcon() {
         shadowOf(Host.app()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
         connect(0);
         Host.send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device()));
@@ -373,7 +373,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l8_beforeTheServiceConnectsNoReceiverRuns() {
+    public void beforeTheServiceConnectsNoReceiverRuns() {
         shadowOf(Host.app()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
         Host.launch();
         assertEquals(0, receivers(BluetoothDevice.ACTION_ACL_CONNECTED));
@@ -381,7 +381,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void l8_withoutBluetoothConnectNothingChanges() {
+    public void withoutBluetoothConnectNothingChanges() {
         shadowOf(Host.app()).denyPermissions("android.permission.BLUETOOTH_CONNECT");
         connect(0);
         Host.send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device()));

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The setup screen's jobs S1-S6, each from MainActivity started by the launcher. */
+/** The setup screen's jobs, each from MainActivity started by the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String BT = "android.permission.BLUETOOTH_CONNECT";
@@ -45,9 +45,9 @@ public class MainActivityTest {
         Host.freshProcess();
     }
 
-    // S1 (and issue 2's start): the checklist, then the setup view with the battery and Bluetooth requests.
+    // The checklist, then the setup view with the battery and Bluetooth requests.
     @Test
-    public void s1_checklistThenSetupView() {
+    public void checklistThenSetupView() {
         ActivityController<MainActivity> c = Host.launch();
         MainActivity a = c.get();
         assertTrue(a.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
@@ -78,9 +78,9 @@ public class MainActivityTest {
         assertEquals(BT, request.requestedPermissions[0]);
     }
 
-    // S2: the rows open the listener settings and, after confirmation, the accessibility settings.
+    // The rows open the listener settings and, after confirmation, the accessibility settings.
     @Test
-    public void s2_rowsOpenTheSystemScreens() {
+    public void rowsOpenTheSystemScreens() {
         MainActivity a = Host.launch().get();
         a.findViewById(R.id.notifilistern).performClick();
         IntentForResult listener = shadowOf(a).getNextStartedActivityForResult();
@@ -101,9 +101,9 @@ public class MainActivityTest {
         assertEquals(12323, access.requestCode);
     }
 
-    // S3: with LockScreen connected the toggle flips "start" with its status text and icon.
+    // With LockScreen connected the toggle flips "start" with its status text and icon.
     @Test
-    public void s3_toggleFlipsStart() {
+    public void toggleFlipsStart() {
         grantBoth();
         Host.connectLockScreen();
         ActivityController<MainActivity> c = Host.launch();
@@ -122,9 +122,9 @@ public class MainActivityTest {
         assertStatus(a, R.string.status_lock_on, R.drawable.icon_lock_on);
     }
 
-    // S4: a fresh install shows first run; the help text switches to the advanced view.
+    // A fresh install shows first run; the help text switches to the advanced view.
     @Test
-    public void s4_firstRun() {
+    public void firstRun() {
         MainActivity a = Host.launch().get();
         assertVisible(a, R.id.firstRun);
         assertGone(a, R.id.advancedView);
@@ -135,9 +135,9 @@ public class MainActivityTest {
         assertVisible(a, R.id.advancedView);
     }
 
-    // S5: the batlayout entry opens the settings screen.
+    // The batlayout entry opens the settings screen.
     @Test
-    public void s5_opensSettings() {
+    public void opensSettings() {
         grantBoth();
         Host.connectLockScreen();
         MainActivity a = Host.launch().get();
@@ -145,10 +145,10 @@ public class MainActivityTest {
         assertStarted(SettingActivity.class, shadowOf(a).getNextStartedActivity());
     }
 
-    // S6: consent, one ads start, a banner as wide as its container, an interstitial per resume
+    // Consent, one ads start, a banner as wide as its container, an interstitial per resume
     // shown on a tap, with the tapped action run when it closes.
     @Test
-    public void s6_adsAfterConsent() {
+    public void adsAfterConsent() {
         grantBoth();
         ActivityController<MainActivity> c = Host.launch();
         MainActivity a = c.get();
@@ -180,9 +180,9 @@ public class MainActivityTest {
         assertStarted(SettingActivity.class, shadowOf(a).getNextStartedActivity());
     }
 
-    // S6: a pro user gets no banner and no interstitial, and a tap acts at once.
+    // A pro user gets no banner and no interstitial, and a tap acts at once.
     @Test
-    public void s6_proUserGetsNoAds() {
+    public void proUserGetsNoAds() {
         grantBoth();
         Host.prefs().edit().putBoolean("pro", true).commit();
         ActivityController<MainActivity> c = Host.launch();
@@ -196,9 +196,9 @@ public class MainActivityTest {
         assertStarted(SettingActivity.class, shadowOf(a).getNextStartedActivity());
     }
 
-    // S1: a return from one system screen rechecks only its own row.
+    // A return from one system screen rechecks only its own row.
     @Test
-    public void s1_returnRechecksOnlyThatRow() {
+    public void returnRechecksOnlyThatRow() {
         MainActivity a = Host.launch().get();
         a.findViewById(R.id.notifilistern).performClick();
         Intent listenerSettings = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -216,9 +216,9 @@ public class MainActivityTest {
         assertGone(a, R.id.accesslayout);
     }
 
-    // S1: exempt and already granted: neither request is made.
+    // Exempt and already granted: neither request is made.
     @Test
-    public void s1_nothingAskedOnceGranted() {
+    public void nothingAskedOnceGranted() {
         grantBoth();
         MainActivity a = Host.launch().get();
         assertVisible(a, R.id.setupview);
@@ -226,9 +226,9 @@ public class MainActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    // S2: "no" closes the dialog and opens nothing.
+    // "No" closes the dialog and opens nothing.
     @Test
-    public void s2_noClosesTheDialog() {
+    public void noClosesTheDialog() {
         MainActivity a = Host.launch().get();
         a.findViewById(R.id.accesslayout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -239,9 +239,9 @@ public class MainActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    // S3: while LockScreen is not connected the toggle changes nothing.
+    // While LockScreen is not connected the toggle changes nothing.
     @Test
-    public void s3_toggleNeedsLockScreen() {
+    public void toggleNeedsLockScreen() {
         grantBoth();
         MainActivity a = Host.launch().get();
         a.findViewById(R.id.settinglayout).performClick();
@@ -249,9 +249,9 @@ public class MainActivityTest {
         assertStatus(a, R.string.status_lock_off, R.drawable.icon_lock_off);
     }
 
-    // S4: a later launch does not bring first run back.
+    // A later launch does not bring first run back.
     @Test
-    public void s4_laterLaunchSkipsFirstRun() {
+    public void laterLaunchSkipsFirstRun() {
         Host.launch();
         MainActivity later = Host.launch().get();
         assertGone(later, R.id.firstRun);

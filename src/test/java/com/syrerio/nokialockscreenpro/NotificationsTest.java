@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** N1-N3: notifications, calls and media mirrored onto the lock screen by NotifycationReceive. */
+/** Notifications, calls and media mirrored onto the lock screen by NotifycationReceive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NotificationsTest.SessionList.class)
 public class NotificationsTest {
@@ -71,10 +71,10 @@ public class NotificationsTest {
         controller = activeSession();
     }
 
-    // ---- the jobs ----
+    // ---- notifications, calls and media ----
 
     @Test
-    public void n1_notificationShowsOnBannerAndList() {
+    public void notificationShowsOnBannerAndList() {
         post(sbn("com.chat", 1, null, note("msg").setContentText("Hi there")));
         assertEquals(View.VISIBLE, view(R.id.notificationLayout).getVisibility());
         assertEquals(View.GONE, view(R.id.emptyLayout).getVisibility());
@@ -89,7 +89,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n2_callSwapsPinPadForCallView() {
+    public void callSwapsPinPadForCallView() {
         post(call("incoming"));
         assertEquals(View.VISIBLE, view(R.id.layout1).getVisibility());
         assertEquals(View.GONE, view(R.id.layout2).getVisibility());
@@ -103,7 +103,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n3_mediaSessionShowsPlayerAndTimerMovesIt() {
+    public void mediaSessionShowsPlayerAndTimerMovesIt() {
         post(media(PlaybackState.STATE_PLAYING));
         assertEquals(View.VISIBLE, view(R.id.musicLayout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.emptyLayout).getVisibility());
@@ -122,7 +122,7 @@ public class NotificationsTest {
     // ---- rules, branches and error paths ----
 
     @Test
-    public void n1_filteredNotificationsAreIgnoredButSystemUiIsShown() {
+    public void filteredNotificationsAreIgnoredButSystemUiIsShown() {
         post(sbn("com.chat", 1, "sync_server_1", note("msg").setContentText("tagged")));
         post(sbn("com.chat", 2, null, note("msg").setGroup("ranker_group").setContentText("grouped")));
         post(sbn("com.chat", 3, null, note("service").setContentText("service")));
@@ -137,7 +137,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n1_removalDropsCountRowAndBanner() {
+    public void removalDropsCountRowAndBanner() {
         StatusBarNotification first = sbn("com.chat", 1, null, note("msg").setContentText("one"));
         StatusBarNotification second = sbn("com.chat", 2, null, note("msg").setContentText("two"));
         StatusBarNotification mail = sbn("com.mail", 3, null, note(null).setContentText("mail"));
@@ -160,7 +160,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n2_removalSwapsBackAndButtonsOnlyToast_missedCallIsListed() {
+    public void removalSwapsBackAndButtonsOnlyToast_missedCallIsListed() {
         StatusBarNotification call = call("incoming");
         post(call);
         listener.onNotificationRemoved(call);
@@ -183,7 +183,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n2_aCallWithOneActionFiresItFromTheEndButtonOnly() {
+    public void aCallWithOneActionFiresItFromTheEndButtonOnly() {
         post(sbn("com.phone", 8, null, note("call").addAction(action("HANG_UP"))));
         view(R.id.contacts).performClick();
         assertTrue(fired().isEmpty());
@@ -192,7 +192,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n3_controlsDriveTheSessionAndStopFiresClose() {
+    public void controlsDriveTheSessionAndStopFiresClose() {
         // the player reposts its notification after each command, which re-arms the buttons
         post(media(PlaybackState.STATE_PLAYING));
         view(R.id.shortcut1).performClick();
@@ -214,7 +214,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n3_draggingPausesAndReleaseSeeks() {
+    public void draggingPausesAndReleaseSeeks() {
         post(media(PlaybackState.STATE_PLAYING));
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar()).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar());
@@ -228,7 +228,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n3_touchWithoutMovingSeeksToWhereTheThumbIs() {
+    public void touchWithoutMovingSeeksToWhereTheThumbIs() {
         post(media(PlaybackState.STATE_PLAYING));
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar()).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar());
@@ -237,7 +237,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n3_noActionsNoMetadataOrNoStateStillShowAndPlay() {
+    public void noActionsNoMetadataOrNoStateStillShowAndPlay() {
         shadowOf(controller).setMetadata(null);
         StatusBarNotification bare = sbn("com.player", 9, null, note("transport"));
         post(bare);
@@ -251,7 +251,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void n3_removalRestoresListStopsTimer_bannerYieldsToPlayerAfter10s() {
+    public void removalRestoresListStopsTimer_bannerYieldsToPlayerAfter10s() {
         post(media(PlaybackState.STATE_PLAYING));
         // a message shows its banner over the player, which returns after 10 s
         post(sbn("com.chat", 1, null, note("msg").setContentText("Hi")));

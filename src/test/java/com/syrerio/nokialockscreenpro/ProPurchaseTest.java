@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T7: the pro (remove-ads) offer on the settings screen and its purchase through the billing stand-in. */
+/** The pro (remove-ads) offer on the settings screen and its purchase through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProPurchaseTest {
     private ActivityController<MainActivity> main;

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Settings screen jobs T1..T6, opened once LockScreen has connected. */
+/** Settings screen jobs, opened once LockScreen has connected. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static final String PHOTO_TOAST = "Hình nền đã thay đổi";
@@ -109,7 +109,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t1_renameStoresNameAndShowsItOnLockScreen() {
+    public void renameStoresNameAndShowsItOnLockScreen() {
         SettingActivity a = open().get();
         ((EditText) a.findViewById(R.id.passField)).setText("Anna");
         click(a, R.id.buttonRename);
@@ -119,7 +119,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t1_emptyOrUnchangedNameIgnored_keyboardDoneSaves() {
+    public void emptyOrUnchangedNameIgnored_keyboardDoneSaves() {
         SettingActivity a = open().get();
         EditText field = a.findViewById(R.id.passField);
         field.setText("");
@@ -150,7 +150,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t2_lockCodeSetThenCleared() {
+    public void lockCodeSetThenCleared() {
         SettingActivity a = open().get();
         Switch sw = a.findViewById(R.id.switchPass);
         Dialog d = codeDialog(a, "123456", "123456");
@@ -170,7 +170,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t2_wrongLengthMismatchWrongCodeAndCancelStoreNothing() {
+    public void wrongLengthMismatchWrongCodeAndCancelStoreNothing() {
         SettingActivity a = open().get();
         Switch sw = a.findViewById(R.id.switchPass);
         Dialog d = codeDialog(a, "123", "123");
@@ -205,7 +205,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t3_swatchSavesChoiceHighlightsAndRecoloursOverlay() {
+    public void swatchSavesChoiceHighlightsAndRecoloursOverlay() {
         SettingActivity a = open().get();
         click(a, R.id.color4);
         assertEquals(4, Host.prefs().getInt("choiceColor", 0));
@@ -224,7 +224,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t3_afterRestartMainActivityAndLockScreenUseStoredChoice() {
+    public void afterRestartMainActivityAndLockScreenUseStoredChoice() {
         // The settings screen opened through the setup view's entry.
         ActivityController<MainActivity> main = Host.launch();
         Host.enableListener();
@@ -250,7 +250,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t4_pickedPhotoStoredAndShownOnLockScreen_resetClearsIt() throws Exception {
+    public void pickedPhotoStoredAndShownOnLockScreen_resetClearsIt() throws Exception {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         SettingActivity a = open().get();
         click(a, R.id.btnSetBackground);
@@ -277,7 +277,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t4_permissionRequestedThenDeniedOrGranted() {
+    public void permissionRequestedThenDeniedOrGranted() {
         shadowOf(Host.app()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         SettingActivity a = open().get();
         click(a, R.id.btnSetBackground);
@@ -299,7 +299,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t5_storePageLauncherStorePageAndExit_afterInterstitial() {
+    public void storePageLauncherStorePageAndExit_afterInterstitial() {
         SettingActivity a = open().get();
         assertNotNull(a.mInterstitialAd);
         click(a, R.id.btnorthermate);
@@ -320,7 +320,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t5_installedLauncherStartsInsteadOfStorePage() {
+    public void installedLauncherStartsInsteadOfStorePage() {
         String pkg = "com.sampledev.nokialauncherpro";
         ComponentName home = new ComponentName(pkg, pkg + ".Home");
         ShadowPackageManager pm = shadowOf(Host.app().getPackageManager());
@@ -342,7 +342,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void t6_adsForUsersWhoAreNotPro_noneForPro() {
+    public void adsForUsersWhoAreNotPro_noneForPro() {
         ActivityController<SettingActivity> c = open();
         SettingActivity a = c.get();
         assertTrue(((ConsentInfo) a.mConsentManager.delegate).canRequestAds());
